@@ -1,0 +1,81 @@
+package app.dns
+
+import java.net.InetAddress
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+import logging.Level
+import logging.LoggingInterceptor
+
+import rest.RestClient
+
+import http.Dns
+import http.HttpClient
+
+import kotlinx.coroutines.runBlocking
+
+import parsing.JsonProvider
+
+/**
+ * Resolves names through the dns.google.com JSON endpoint and keeps only IPv4 (type 1) answers.
+ */
+class GoogleDnsResolver : Dns {
+    private val dnsRequest: LoggingInterceptor by lazy(DnsRequestFactory)
+    private val httpClient: HttpClient by lazy {
+        HttpClient.Builder()
+            .connectTimeout(90, TimeUnit.SECONDS)
+            .readTimeout(90, TimeUnit.SECONDS)
+            .writeTimeout(90, TimeUnit.SECONDS)
+            .addInterceptor(dnsRequest)
+            .build()
+    }
+    private val api: DnsApi by lazy {
+        val retrofit = RestClient.Builder()
+            .baseUrl("https://dns.google.com/")
+            .client(httpClient)
+            .addConverterFactory(converter.JsonConverterFactory.create(JsonProvider.get()))
+            .build()
+        DnsApi.Factory.create(retrofit)
+    }
+
+    /**
+     * Blocks the calling thread until the HTTP reply arrives or a 90 s timeout hits. Throws
+     * UnknownHostException when there are no answers or none parses as an address.
+     */
+    override fun lookup(hostname: String): List<InetAddress> {
+        val response: List<String>? = runBlocking {
+            val dnsResponse = api.resolve(hostname)
+            val answers = dnsResponse.answer
+            // type 1 is an A (IPv4) record
+            answers?.toList()?.filter { it.type == 1 }?.mapNotNull { it.data }
+        }
+        if (response != null && response.isNotEmpty()) {
+            val list = response.mapNotNull(this::parseAddress)
+            if (list.isNotEmpty()) return list
+        }
+        throw UnknownHostException("Broken Google dns lookup of $hostname")
+    }
+
+    fun parseAddress(ip: String): InetAddress? =
+        try {
+            val bytes = ip.split(".").map { it.toInt().toByte() }
+                .toByteArray()
+            InetAddress.getByAddress(bytes)
+        } catch (_: Throwable) {
+            null
+        }
+
+    /**
+     * The logging interceptor is built only when the HTTP client is first used.
+     */
+    private object DnsRequestFactory : () -> LoggingInterceptor {
+        override fun invoke() =
+            LoggingInterceptor.Builder()
+                .setLevel(Level.BASIC)
+                .log(4)
+                .request("DnsRequest")
+                .response("DnsResponse")
+                .build()
+    }
+
+}

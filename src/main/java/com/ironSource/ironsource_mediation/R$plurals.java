@@ -1,0 +1,7 @@
+package com.ironSource.ironsource_mediation;
+
+/**
+ * Declares no plurals IDs, so any reference to a field of this class fails to compile.
+ */
+public final class R$plurals {
+}

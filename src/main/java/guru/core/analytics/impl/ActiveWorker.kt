@@ -1,0 +1,117 @@
+package guru.core.analytics.impl
+
+import android.content.Context
+import android.net.Uri
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import event.EventManager
+import guru.core.analytics.data.model.EventItem
+import io.reactivex.Single
+import guru.core.analytics.impl.Logger
+import output.LogTree
+import iq.AnalyticsPreferences
+import report.AnalyticsReporter
+import report.Errors
+import serialization.EventSerializer
+import stats.UploadStats
+import guru.core.analytics.impl.EventUploader
+import upload.UploaderFactory
+
+class ActiveWorker(private val context: Context, workerParams: WorkerParameters) :
+    RxWorker(context.applicationContext, workerParams) {
+
+    override fun createWork(): Single<Result> {
+
+        // compareAndSet lets only the first run in a process plant the log tree, so repeated
+        // worker runs don't add duplicate trees.
+        if (LogSetup.treePlanted().compareAndSet(false, true)) {
+            Logger.plant(LogTree(context, true))
+        }
+        Logger.debug("Active OnWork...")
+
+        val result = UploadStats
+
+
+        val properties = mapOf(
+
+            Pair<String, Any>("uploaded", result.uploadedCount()),
+            Pair<String, Any>("total", result.totalCount()),
+            Pair<String, Any>("uid", EventManager.getProperty("uid") ?: ""),
+            Pair<String, Any>("fid", EventManager.getProperty("firebaseId") ?: ""),
+            Pair<String, Any>("method", "worker"),
+            Pair<String, Any>("server", result.serverAddress()),
+        )
+        val event = EventItem(
+            "session_active", "success", message = properties
+        )
+        EventManager.initialize(context)
+        val entity = EventManager.createEntity(event, 5)
+
+        val payload = EventSerializer.serialize(listOf(entity))
+        // Any upload error becomes Result.failure() through onError, so WorkManager does not retry
+        // this run.
+        return createUploader().upload(payload)
+            .map {
+                Result.success()
+            }.doOnSuccess {
+                Logger.info("active success! $it")
+                // Logging the entity, reporting and marking the session started happen only after
+                // a successful upload.
+                SessionTracker.logEntity(entity)
+                AnalyticsReporter.getInstance().reportEvent(Errors.EVENT_SESSION_ACTIVE)
+                SessionTracker.setStarted(true)
+
+            }.onErrorReturn(::onError)
+
+
+    }
+
+    /**
+     * The order is an explicit http(s) base URL first, then the saved IP list, then the default
+     * uploader. A missing DNS mode counts as 0 and is set before any branch builds an uploader.
+     */
+    private fun createUploader(): EventUploader {
+        val pref = AnalyticsPreferences.getInstance(context)
+        val useCompositeDns = pref.getDnsMode() ?: 0
+        UploaderFactory.setDnsMode(useCompositeDns)
+        val baseUrl = pref.getUploadEventBaseUrl()
+
+        // ----------------------- 1. Do we have an explicitly configured base-URL? --------------------- //
+        if (baseUrl != null) {
+            try {
+                val scheme = Uri.parse(baseUrl).scheme
+                // startsWith("http") accepts both http and https. Any other scheme, or a parse
+                // failure, falls through to the IP list.
+                if (scheme != null && scheme.startsWith("http")) {
+                    return UploaderFactory.createForUrl(context, Uri.parse(baseUrl))
+
+                }
+            } catch (e: Throwable) {
+                Logger.warn("[Worker] Invalid base url: $baseUrl")
+            }
+            // otherwise we will try the IP-list next
+        }
+
+        // ------------------------- 2. Try to fall back to a saved IP list -------------------- //
+        val ipListString = pref.getUploadIpAddressList()
+        val ipList = ipListString?.split("|")   // pipe separated list
+
+        if (!ipList.isNullOrEmpty()) {
+            UploaderFactory.setUploadIpAddresses(ipList)
+        }
+        Logger.tag("ActiveWorker").info("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$ipList")
+
+
+        // ------------------------- 3. Last resort – default uploader ---------------- //
+        return UploaderFactory.create(context)
+    }
+
+    companion object {
+        private fun onError(it: Throwable): Result {
+            Logger.error("active error! $it")
+            AnalyticsReporter.getInstance().reportError(Errors.ERROR_SESSION_START_ERROR, it.message)
+            return Result.failure()
+        }
+    }
+
+}
