@@ -1,0 +1,18 @@
+package monitor
+
+/** What the analytics diagnostics sink records. */
+enum class MonitorEvent {
+  EVENT_FIRST_OPEN,
+  EVENT_SESSION_ACTIVE,
+  EVENT_LOOKUP,
+  ENABLE_UPLOAD,
+  STATE_START_WORK,
+  UPLOAD_SUCCESS,
+  UPLOAD_FAIL,
+  DELETE_EXPIRED,
+  ERROR_LOAD_MARK,
+  ERROR_SESSION_START_ERROR,
+  ERROR_DELETE_EXPIRED,
+  ERROR_DNS,
+  ERROR_DNS_CACHE,
+}
