@@ -1,14 +1,14 @@
 package app.dns
 
 import debug.DnsLog
-import event.EventLogger
-import event.EventType
-import jz.a_2
+import monitor.AnalyticsMonitor
+import monitor.MonitorEvent
 import okhttp3.Cache
 import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.dnsoverhttps.DnsOverHttps
+import timber.log.Timber
 import java.io.File
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -16,6 +16,10 @@ import java.net.UnknownHostException
 class CompositeDns(val hosts: List<String>? = null): Dns {
     companion object {
         val TAG = "CompositeDns"
+
+        /** Where DNS-over-HTTPS queries go, and the addresses its host is reached at. */
+        var dohUrl = "https://dns.google/dns-query"
+        var bootstrapHosts = listOf("8.8.4.4", "8.8.8.8")
     }
 
     /**
@@ -29,11 +33,8 @@ class CompositeDns(val hosts: List<String>? = null): Dns {
         }.run {
             DnsOverHttps.Builder()
                 .client(this)
-                .url("https://dns.google/dns-query".toHttpUrl())
-                .bootstrapDnsHosts(
-                    InetAddress.getByName("8.8.4.4"),
-                    InetAddress.getByName("8.8.8.8")
-                )
+                .url(dohUrl.toHttpUrl())
+                .bootstrapDnsHosts(bootstrapHosts.map { InetAddress.getByName(it) })
                 .build()
         }
     }
@@ -61,9 +62,9 @@ class CompositeDns(val hosts: List<String>? = null): Dns {
         lookups.forEachIndexed { index, lookup ->
             try {
                 val ipList = lookup.invoke(hostname)
-                a_2.i(TAG).i("lookup: $hostname, depth: $index, ipList: $ipList")
+                Timber.tag(TAG).i("lookup: $hostname, depth: $index, ipList: $ipList")
                 DnsLog.record(ipList.toString())
-                EventLogger.getInstance().log(EventType.EVENT_LOOKUP, "[Composite($index)]:$ipList")
+                AnalyticsMonitor.getInstance().log(MonitorEvent.EVENT_LOOKUP, "[Composite($index)]:$ipList")
                 return ipList
             } catch (e: UnknownHostException) {
                 if (error == null) {

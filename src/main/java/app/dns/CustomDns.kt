@@ -1,15 +1,14 @@
 package app.dns
 
 import android.content.Context
-import api.ApiFactory
 import com.google.gson.reflect.TypeToken
 import debug.DnsLog
-import event.EventLogger
-import event.EventType
+import iq.AnalyticsPreferences
 import json.GsonProvider
 import kotlinx.coroutines.runBlocking
+import monitor.AnalyticsMonitor
+import monitor.MonitorEvent
 import okhttp3.Dns
-import prefs.Preferences
 import java.net.InetAddress
 import java.net.UnknownHostException
 
@@ -21,7 +20,7 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
      * Read from preferences once. Blank or unparseable JSON gives an empty map.
      */
     private val cache by lazy {
-        Preferences.getInstance(context).getHostAddressJson().run {
+        AnalyticsPreferences.getInstance(context).hostAddressJson.run {
             if (isNullOrBlank().not()) {
                 try {
                     GsonProvider.getGson().fromJson<Any?>(this, object : TypeToken<Map<String, List<String>>>() {}.type) as? MutableMap<String, List<String>>
@@ -51,13 +50,13 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
                     lookupCache(hostname)
                 } catch (e: UnknownHostException) {
                     // The logged message is the one from the cache lookup's failure.
-                    EventLogger.getInstance().log(EventType.ERROR_DNS, e.message)
+                    AnalyticsMonitor.getInstance().log(MonitorEvent.ERROR_DNS, e.message)
                     lookupRemote(hostname)
                 }
             }
         }
         DnsLog.record(ipList.toString())
-        EventLogger.getInstance().log(EventType.EVENT_LOOKUP, "[Custom]:$ipList")
+        AnalyticsMonitor.getInstance().log(MonitorEvent.EVENT_LOOKUP, "[Custom]:$ipList")
         return ipList
     }
 
@@ -73,10 +72,10 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
             val oldList = cache[hostname]?.sorted()
             if (newList.sorted() != oldList) {
                 cache[hostname] = newList
-                Preferences.getInstance(context).setHostAddressJson(GsonProvider.getGson().toJson(cache))
+                AnalyticsPreferences.getInstance(context).hostAddressJson = GsonProvider.getGson().toJson(cache)
             }
         } catch (e: Exception) {
-            EventLogger.getInstance().log(EventType.ERROR_DNS_CACHE, e.message)
+            AnalyticsMonitor.getInstance().log(MonitorEvent.ERROR_DNS_CACHE, e.message)
         }
     }
 
@@ -131,7 +130,7 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
     private fun getDatabase(context: Context): DnsApi {
         // Locking makes concurrent first calls share one DnsApi instance.
         synchronized(this) {
-            return database ?: ApiFactory.createDnsApi(context).also { database = it }
+            return database ?: GoogleDnsResolver().api.also { database = it }
         }
     }
 }

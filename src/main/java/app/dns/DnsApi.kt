@@ -1,9 +1,9 @@
 package app.dns
 
-import rest.RestClient
+import retrofit2.Retrofit as RestClient
 
-import endpoint.Get
-import endpoint.QueryParam
+import retrofit2.http.GET as Get
+import retrofit2.http.Query as QueryParam
 
 interface DnsApi {
 

@@ -7,14 +7,15 @@ import java.util.concurrent.TimeUnit
 import logging.Level
 import logging.LoggingInterceptor
 
-import rest.RestClient
+import retrofit2.Retrofit as RestClient
+import retrofit2.converter.gson.GsonConverterFactory
 
-import http.Dns
-import http.HttpClient
+import okhttp3.Dns
+import okhttp3.OkHttpClient as HttpClient
 
 import kotlinx.coroutines.runBlocking
 
-import parsing.JsonProvider
+import json.GsonProvider
 
 /**
  * Resolves names through the dns.google.com JSON endpoint and keeps only IPv4 (type 1) answers.
@@ -29,11 +30,11 @@ class GoogleDnsResolver : Dns {
             .addInterceptor(dnsRequest)
             .build()
     }
-    private val api: DnsApi by lazy {
+    internal val api: DnsApi by lazy {
         val retrofit = RestClient.Builder()
-            .baseUrl("https://dns.google.com/")
+            .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(converter.JsonConverterFactory.create(JsonProvider.get()))
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
             .build()
         DnsApi.Factory.create(retrofit)
     }
@@ -78,4 +79,8 @@ class GoogleDnsResolver : Dns {
                 .build()
     }
 
+    companion object {
+        /** The JSON DNS API's base URL. */
+        var baseUrl = "https://dns.google.com/"
+    }
 }

@@ -1,10 +1,10 @@
 package app.dns
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * answer is null when the reply has no Answer field, and lookup then throws.
  */
 data class IpResponse(
-    @JsonName("Answer") val answer: List<Answer>? = null
+    @SerializedName("Answer") val answer: List<Answer>? = null
 )

@@ -2,12 +2,12 @@ package app.dns
 
 import java.net.InetAddress
 
-import http.Dns
+import okhttp3.Dns
 
-import event.EventLogger
-import event.EventType
+import monitor.AnalyticsMonitor
+import monitor.MonitorEvent
 
-import monitor.DnsMonitor
+import debug.DnsLog
 
 /**
  * Every hostname resolves to the same parsed hosts list, and entries that fail to parse are
@@ -17,14 +17,14 @@ class StaticDnsResolver(private val hosts: List<String>?) : Dns {
     override fun lookup(hostname: String): List<InetAddress> {
         val list = hosts?.mapNotNull { this.parseAddress(it) }
         if (list != null && list.isNotEmpty()) {
-            EventLogger.getInstance().log(EventType.EVENT_LOOKUP, "[Static]:$list")
-            DnsMonitor.record("$list")
+            AnalyticsMonitor.getInstance().log(MonitorEvent.EVENT_LOOKUP, "[Static]:$list")
+            DnsLog.record("$list")
             return list
         }
         // Falls back to system DNS when hosts is null, empty, or nothing in it parses.
         val lookup = Dns.SYSTEM.lookup(hostname)
-        DnsMonitor.record("$lookup")
-        EventLogger.getInstance().log(EventType.EVENT_LOOKUP, "[Default]:$lookup")
+        DnsLog.record("$lookup")
+        AnalyticsMonitor.getInstance().log(MonitorEvent.EVENT_LOOKUP, "[Default]:$lookup")
         return lookup
     }
 

@@ -1,0 +1,12 @@
+package debug
+
+import timber.log.Timber
+
+/** The DNS debug log: each resolver's answer is written to the log under one tag. */
+object DnsLog {
+  private const val TAG = "DnsLog"
+
+  fun record(s: String) {
+    Timber.tag(TAG).d(s)
+  }
+}
