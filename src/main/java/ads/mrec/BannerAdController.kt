@@ -1,6 +1,5 @@
 package ads.mrec
 
-import hooks.AdRefresher
 import android.app.Activity
 import android.os.SystemClock
 import android.util.SparseArray
@@ -36,7 +35,7 @@ class BannerAdController(
     private var defaultHeight: Int = 80
     var revenue: Double = 0.0
     var lastRevenue: Double = 0.0
-    private var state: Int = AdState.idle()
+    private var state: Int = AdState.Idle
     private var uid2Token: String = ""
 
     init {
@@ -81,7 +80,7 @@ class BannerAdController(
     // ===== Public API =====
 
     fun load(activity: Activity, adUnitId: String, amazonSlotId: String?, placementName: String?) {
-        state = AdState.loading()
+        state = AdState.Loading
         val view = MaxAdView(adUnitId, activity)
         view.setPlacement(placementName ?: "Unknown")
         view.setListener(this)
@@ -101,7 +100,7 @@ class BannerAdController(
 
         if (amazonSlotId == null || amazonSlotId.isBlank()) {
             if (adView != null) {
-                AdRefresher.refresh()
+                adView!!.loadAd()
             }
             return
         }
@@ -113,13 +112,12 @@ class BannerAdController(
         val adSize = DTBAdSize(320, 50, amazonSlotId)
         loader.setSizes(adSize)
 
-        // The callback is built but never handed to the request.
-        object : DTBAdCallback {
+        loader.loadAd(object : DTBAdCallback {
             override fun onFailure(adError: AdError) {
                 logInfo("Amazon:Oops banner ad load has failed: ${adError.message}")
                 adView?.run {
                     setLocalExtraParameter("amazon_ad_error", adError)
-                    AdRefresher.refresh()
+                    loadAd()
                 }
                 reportAmazonRequest(false, SystemClock.elapsedRealtime() - startTime)
             }
@@ -128,12 +126,11 @@ class BannerAdController(
                 logInfo("Amazon BannerAd load success")
                 adView?.run {
                     setLocalExtraParameter("amazon_ad_response", dtbAdResponse)
-                    AdRefresher.refresh()
+                    loadAd()
                 }
                 reportAmazonRequest(true, SystemClock.elapsedRealtime() - startTime)
             }
-        }
-        AdRefresher.refresh()
+        })
     }
 
     fun getState(): Int = state
@@ -320,7 +317,7 @@ class BannerAdController(
             "ad_unit_name"   to (ad.adUnitId ?: ""),
             "ad_waterfall_name"   to waterfallName
         )
-        state = AdState.loaded()
+        state = AdState.Loaded
 
         channel.invokeMethod("onBannerAdLoaded", AdEventBuilder.withParams(viewId, extra))
     }
@@ -329,7 +326,7 @@ class BannerAdController(
         var waterfallName = "unknown"
         // Once a banner has loaded, later refresh failures are dropped, so the state stays loaded
         // and Flutter is not told about the failure.
-        if (state == AdState.loaded()) return
+        if (state == AdState.Loaded) return
         try {
             error.waterfall?.run {
                 logDetail( "Waterfall Name: " + getName() + " and Test Name: " + getTestName())
@@ -346,7 +343,7 @@ class BannerAdController(
             "ad_error_code"    to error.code,
             "ad_waterfall_name" to waterfallName
         )
-        state = AdState.failed()
+        state = AdState.Failed
 
         channel.invokeMethod("onBannerAdLoadFailed", AdEventBuilder.withParams(viewId, extra))
     }
@@ -359,7 +356,7 @@ class BannerAdController(
     override fun onAdCollapsed(ad: MaxAd)   {}
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        state = AdState.failed()
+        state = AdState.Failed
 
         channel.invokeMethod(
             "onBannerAdDisplayFailed",
@@ -379,7 +376,7 @@ class BannerAdController(
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        state = AdState.hidden()
+        state = AdState.Hidden
         channel.invokeMethod("onBannerAdHidden", AdEventBuilder.simple(viewId))
         Logger.LoggerInstance.debug("Ads", "onBannerAdHidden")
     }

@@ -1,6 +1,5 @@
 package ads.mrec
 
-import adrefresh.AdRefresher
 import android.app.Activity
 import android.os.Bundle
 import android.util.SparseArray
@@ -88,13 +87,13 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
         adView!!.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
 
-        val uid2Token = AdEventBuilder.builder.getUid2Token()
+        val uid2Token = AdEventBuilder.currentUid2Token()
         if (uid2Token != null) {
             adView!!.setExtraParameter("uid2_token", uid2Token)
         }
 
         // Auto refresh stays off until showAd starts it, so loading here is driven only by
-        // AdRefresher.refresh().
+        // loadAd().
         adView!!.stopAutoRefresh()
 
         // The Amazon bid is used only for a non-blank slot id. Its 300x250 size matches the MREC
@@ -111,7 +110,7 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
                     adView?.let {
                         it.setLocalExtraParameter("amazon_ad_error", adError)
-                        AdRefresher.refresh()
+                        it.loadAd()
                     }
                 }
 
@@ -120,13 +119,13 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
                     adView?.let {
                         it.setLocalExtraParameter("amazon_ad_response", dtbAdResponse)
-                        AdRefresher.refresh()
+                        it.loadAd()
                     }
                 }
             }
-            AdRefresher.refresh()
+            dtbAdRequest.loadAd(amazonCallback)
         } else if (adView != null) {
-            AdRefresher.refresh()
+            adView!!.loadAd()
         }
     }
 
@@ -239,7 +238,7 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
             "ad_waterfall_name" to waterfallName);
         adState = AdState.Loaded
 
-        channel.invokeMethod("onMrecAdLoaded", AdEventBuilder.builder.event(containerId, payload))
+        channel.invokeMethod("onMrecAdLoaded", AdEventBuilder.withParams(containerId, payload))
     }
 
     override fun onAdLoadFailed(adUnitId: String, err: MaxError) {
@@ -273,7 +272,7 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
 
         adState = AdState.Failed
-        channel.invokeMethod("onMrecAdLoadFailed", AdEventBuilder.builder.event(containerId, mapOf(
+        channel.invokeMethod("onMrecAdLoadFailed", AdEventBuilder.withParams(containerId, mapOf(
             "ad_error_code" to err.code,
             "ad_waterfall_name" to waterfallName
         )))
@@ -281,11 +280,11 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
     override fun onAdDisplayFailed(ad: MaxAd, err: MaxError) {
         adState = AdState.Failed
-        channel.invokeMethod("onMrecAdDisplayFailed", AdEventBuilder.builder.event(containerId, "ad_error_code", err.code))
+        channel.invokeMethod("onMrecAdDisplayFailed", AdEventBuilder.withParam(containerId, "ad_error_code", err.code))
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        channel.invokeMethod("onMrecAdDisplayed", AdEventBuilder.builder.event(containerId, mapOf(
+        channel.invokeMethod("onMrecAdDisplayed", AdEventBuilder.withParams(containerId, mapOf(
             "ad_revenue" to ad.revenue,
             "ad_format" to (ad.format?.label ?: ""),
             "ad_source" to (ad.networkName ?: ""),
@@ -295,13 +294,13 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
 
     override fun onAdHidden(ad: MaxAd) {
         adState = AdState.Hidden
-        channel.invokeMethod("onMrecAdHidden", AdEventBuilder.builder.event(containerId))
+        channel.invokeMethod("onMrecAdHidden", AdEventBuilder.simple(containerId))
 
         Logger.LoggerInstance.error("Ads", "onMrecAdHidden")
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        channel.invokeMethod("onMrecAdClicked", AdEventBuilder.builder.event(containerId))
+        channel.invokeMethod("onMrecAdClicked", AdEventBuilder.simple(containerId))
     }
 
     override fun onAdExpanded(ad: MaxAd) {}
@@ -310,7 +309,7 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
         // Revenue is reported under the shared "onAdImpression" method rather than an
         // Mrec-specific name.
         channel.invokeMethod("onAdImpression", mapOf(
-            "payload" to AdEventBuilder.builder.adPayload(ad)
+            "payload" to AdEventBuilder.adPayload(ad)
         ))
     }
 }

@@ -1,0 +1,32 @@
+// Stand-in for Amazon Publisher Services' com.amazon.device.ads.DTBAdSize (the bidding SDK is not served):
+// a requested ad size and the slot it is bid for.
+package com.amazon.device.ads;
+
+public class DTBAdSize {
+    private final int width;
+    private final int height;
+    private final String slotUUID;
+
+    public DTBAdSize(int width, int height, String slotUUID) {
+        this.width = width;
+        this.height = height;
+        this.slotUUID = slotUUID;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getSlotUUID() {
+        return slotUUID;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height + " " + slotUUID;
+    }
+}
