@@ -140,7 +140,7 @@ class BannerAdControllerTest {
     @Test
     fun setPositionActive_andDestroyActive_actOnTheLowestId() {
         val high = loaded(7).apply { show(activity) }
-        val low = loaded(3).apply { show(activity) }
+        loaded(3).show(activity)
         val highContainer = container(7)
         val lowContainer = container(3)
 
@@ -156,6 +156,5 @@ class BannerAdControllerTest {
         BannerAdController.destroyActive(activity)
         assertNull(container(7))
         assertNull(BannerAdController.get(7))
-        assertNotNull(low)
     }
 }
