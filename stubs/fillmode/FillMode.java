@@ -2,7 +2,5 @@
 package fillmode;
 
 public enum FillMode {
-    PRESERVE_ASPECT_FIT,
-    PRESERVE_ASPECT_CROP,
-    CUSTOM
+    PRESERVE_ASPECT_FIT
 }
