@@ -11,16 +11,17 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import jq.AnalyticsStats
 import jq.EventOptions
-import jz.AppLog
+import timber.log.Timber as AppLog
 import kq.EventRecorder
-import mq.EventName
-import mq.EventTracker
-import mv.BackpressureStrategy
+import io.reactivex.BackpressureStrategy
+import io.reactivex.subjects.PublishSubject
+import monitor.AnalyticsMonitor
+import monitor.MonitorEvent
 import nq.PendingEvent
 import nq.Timing
-import pq.Connectivity
+import stats.UploadStats
+import utils.NetworkMonitor
 
 /**
  * 분석 이벤트 큐잉 및 디스패칭 관리자
@@ -42,19 +43,19 @@ import pq.Connectivity
  * @property preferencesManager 분석 preferences 관리자
  */
 internal data object EventSink {
-    private val sceneSubject = ew.b.create<String>()
+    private val sceneSubject = PublishSubject.create<String>()
     private val pendingEvents = ConcurrentLinkedDeque<PendingEvent>()
     private val started = AtomicBoolean(false)
     private val executor = Executors.newSingleThreadExecutor()
     private val networkAvailable = AtomicBoolean(false)
-    private lateinit var connectivity: Connectivity
+    private lateinit var connectivity: NetworkMonitor
     private lateinit var preferencesManager: AnalyticsPreferences
     private var sessionNumber: Int? = null
     private val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
 
     fun init(context: Context, host: String) {
         preferencesManager = AnalyticsPreferences.getInstance(context)
-        connectivity = Connectivity.create(context)
+        connectivity = NetworkMonitor.getInstance(context)
         scheduleInit(host)
         connectivity.observeNetwork()
             .subscribe { available ->
@@ -95,7 +96,7 @@ internal data object EventSink {
             // event can be handled until the flush ends, so queued events keep their place before
             // later ones.
             dispatchPendingEvents()
-            AnalyticsStats.setStarted(true)
+            UploadStats.setStarted(true)
         }
     }
 
@@ -130,14 +131,14 @@ internal data object EventSink {
 
     private fun store(item: EventItem, options: EventOptions, elapsed: Long = 0L) {
         val entity = EventRecorder.createEntity(item, options.priority, elapsed = elapsed)
-        GuruAnalyticsDatabase.getInstance().getAnalyticsDao().insert(entity)
+        GuruAnalyticsDatabase.getDatabase().getAnalyticsDao().insert(entity)
 
         val count = incrementEventCount()
         if(options.priority == 0) {
-            EventUploader.log("EMERGENCE: ${item.eventName} forceUpload")
+            AppLog.d("EMERGENCE: ${item.eventName} forceUpload")
             emit("EMERGENCE")
         } else if ((count and 0x1f) == 0x1f) {
-            EventUploader.log("Already delivered $count events!! forceUpload")
+            AppLog.d("Already delivered $count events!! forceUpload")
             emit("DELIVERED")
         }
     }
@@ -147,17 +148,17 @@ internal data object EventSink {
     }
 
     private fun sendInitStartEvent() {
-        // 통계 정보를 AnalyticsStats에서 수집
+        // 통계 정보를 UploadStats에서 수집
         val params = mapOf(
             "host" to 1,
-            "total_events" to AnalyticsStats.getTotalEvents(),
-            "deleted_events" to AnalyticsStats.getDeletedEvents(),
-            "uploaded_events" to AnalyticsStats.getUploadedEvents()
+            "total_events" to UploadStats.getTotalEvents(),
+            "deleted_events" to UploadStats.getDeletedEvents(),
+            "uploaded_events" to UploadStats.getUploadedEvents()
         )
         store(
             EventItem(
                 "guru_sdk_init_start",
-                parameters = params
+                params = params
             ),
             EventOptions(0),
             Timing.elapsedSince("SDK_INIT"),
@@ -168,7 +169,7 @@ internal data object EventSink {
         if (preferencesManager.isFirstOpen == true) {
             store(EventItem("first_open"), EventOptions(0), Timing.elapsedSince("SESSION_START"))
             preferencesManager.isFirstOpen = false
-            EventTracker.getInstance().track(EventName.EVENT_FIRST_OPEN)
+            AnalyticsMonitor.getInstance().logEvent(MonitorEvent.EVENT_FIRST_OPEN)
         }
     }
 
@@ -176,7 +177,7 @@ internal data object EventSink {
         store(
             EventItem(
                 "session_start",
-                parameters = mapOf("session_number" to nextSessionNumber())
+                params = mapOf("session_number" to nextSessionNumber())
             ),
             EventOptions(0),
             Timing.elapsedSince("SESSION_START"),
@@ -191,7 +192,7 @@ internal data object EventSink {
         store(
             EventItem(
                 "guru_sdk_init_complete",
-                parameters = params
+                params = params
             ),
             EventOptions(0),
             Timing.elapsedSince("SDK_INIT_COMPLETED"),
@@ -227,11 +228,11 @@ internal data object EventSink {
 
     private fun incrementEventCount(): Int {
         // An unset stored count starts the running total at 1.
-        val eventCount = preferencesManager.getEventCountAll()?.let { it + 1 } ?: 1
-        preferencesManager.setEventCountAll(eventCount)
+        val eventCount = preferencesManager.eventCountAll?.let { it + 1 } ?: 1
+        preferencesManager.eventCountAll = eventCount
 
-        AnalyticsStats.setSessionEventCount(eventCount)
-        AnalyticsStats.setLastEventCount(AnalyticsStats.getLastEventCount() + 1)
+        UploadStats.setSessionEventCount(eventCount)
+        UploadStats.setLastEventCount(UploadStats.getLastEventCount() + 1)
         return eventCount
     }
 

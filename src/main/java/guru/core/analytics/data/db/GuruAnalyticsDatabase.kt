@@ -2,21 +2,25 @@ package guru.core.analytics.data.db
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import event.store.DaoBase
+import storage.EventDao
 
 import java.lang.ref.SoftReference
 
-import logging.AnalyticsLog
+import timber.log.Timber as AnalyticsLog
 
 import migration.AnalyticsMigrations
 
+import model.EventEntity
+
+@Database(entities = [EventEntity::class], version = 1)
 abstract class GuruAnalyticsDatabase : RoomDatabase() {
 
-    abstract fun getAnalyticsDao(): DaoBase
+    abstract fun getAnalyticsDao(): EventDao
 
     companion object {
         /**

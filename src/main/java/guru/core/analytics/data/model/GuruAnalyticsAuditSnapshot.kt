@@ -1,7 +1,7 @@
 package guru.core.analytics.data.model
 
 import androidx.annotation.Keep
-import nj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so an empty snapshot reads as all flags false, all counts zero and no
