@@ -1,0 +1,59 @@
+package guru.core.analytics
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import guru.core.analytics.data.db.GuruAnalyticsDatabase
+import guru.core.analytics.impl.EventSink
+import iq.AnalyticsPreferences
+import model.EventEntity
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * The analytics singletons outlive a Robolectric test (each test has a new Application and files):
+ * forget them, then run the Application's onCreate again, which starts the analytics on this test's files.
+ */
+object AnalyticsRestart {
+    fun start(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        awaitSink()
+        runCatching { GuruAnalyticsDatabase.getDatabase().close() }
+        setStatic(GuruAnalyticsDatabase::class.java, "INSTANCE", null)
+        setStatic(AnalyticsPreferences::class.java, "instance", null)
+        setStatic(EventSink::class.java, "sessionNumber", null)
+        (getStatic(EventSink::class.java, "started") as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        (getStatic(EventSink::class.java, "pendingEvents") as MutableCollection<*>).clear()
+        app.deleteDatabase("guru_analytics")
+        app.getSharedPreferences("guru_analytics", 0).edit().clear().commit()
+        app.onCreate()
+        awaitSink()
+        return app
+    }
+
+    /** Waits until EventSink's executor has run everything handed to it so far. */
+    fun awaitSink() {
+        (getStatic(EventSink::class.java, "executor") as ExecutorService).submit {}.get()
+    }
+
+    /** Stored rows, oldest first (Room refuses the main thread). */
+    fun rows(): List<EventEntity> = offMain { GuruAnalyticsDatabase.getDatabase().query("SELECT * FROM events ORDER BY id", null).use { c ->
+        generateSequence { if (c.moveToNext()) c else null }.map {
+            EventEntity(
+                it.getLong(it.getColumnIndexOrThrow("id")), it.getString(it.getColumnIndexOrThrow("eventName")),
+                it.getLong(it.getColumnIndexOrThrow("timestamp")), it.getInt(it.getColumnIndexOrThrow("priority")),
+                it.getInt(it.getColumnIndexOrThrow("state")), it.getString(it.getColumnIndexOrThrow("params"))
+            )
+        }.toList()
+    } }
+
+    fun <T> offMain(block: () -> T): T = background.submit(Callable(block)).get()
+
+    private val background = Executors.newSingleThreadExecutor()
+
+    private fun getStatic(cls: Class<*>, name: String): Any? =
+        cls.getDeclaredField(name).apply { isAccessible = true }.get(null)
+
+    private fun setStatic(cls: Class<*>, name: String, value: Any?) =
+        cls.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+}
