@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class AnalyticsPreferencesTest {
     @Test
     fun `preferences start at their defaults and persist in guru_analytics`() {
-        val app = AnalyticsRestart.start()
+        val app = AnalyticsRestart.start(holdSession = true)
         val prefs = AnalyticsPreferences.getInstance(app)
         assertEquals(listOf(true, 1, 0, "", ""), listOf(prefs.isFirstOpen, prefs.eventCountAll, prefs.dnsMode, prefs.uploadEventBaseUrl, prefs.uploadIpAddressList))
 
@@ -21,5 +21,6 @@ class AnalyticsPreferencesTest {
         val stored = app.getSharedPreferences("guru_analytics", 0)
         assertEquals(listOf(2, "10.0.0.1|10.0.0.2", 1234L, 1), listOf(stored.getInt("dns_mode", 0), stored.getString("upload_ip_address", null), stored.getLong("total_duration_fg_event", 0), stored.getInt("event_count_all", 0)))
         assertEquals(1234L, prefs.getTotalDurationFgEvent())
+        AnalyticsRestart.releaseSession()
     }
 }

@@ -4,32 +4,63 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.impl.EventSink
+import guru.core.analytics.impl.EventUploader
+import io.reactivex.Scheduler
 import iq.AnalyticsPreferences
 import model.EventEntity
 import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
  * The analytics singletons outlive a Robolectric test (each test has a new Application and files):
  * forget them, then run the Application's onCreate again, which starts the analytics on this test's files.
+ * With holdSession the uploader's session start waits until releaseSession().
  */
 object AnalyticsRestart {
-    fun start(): Application {
+    private var hold: CountDownLatch? = null
+
+    fun start(holdSession: Boolean = false, prefs: (AnalyticsPreferences) -> Unit = {}): Application {
         val app = RuntimeEnvironment.getApplication()
-        awaitSink()
+        releaseSession()
+        settle()
+        if (holdSession) hold = CountDownLatch(1).also { latch -> uploaderScheduler("scheduler").scheduleDirect({ latch.await() }, 0, TimeUnit.SECONDS) }
         runCatching { GuruAnalyticsDatabase.getDatabase().close() }
         setStatic(GuruAnalyticsDatabase::class.java, "INSTANCE", null)
         setStatic(AnalyticsPreferences::class.java, "instance", null)
         setStatic(EventSink::class.java, "sessionNumber", null)
+        setStatic(EventUploader::class.java, "sessionStarted", false)
         (getStatic(EventSink::class.java, "started") as java.util.concurrent.atomic.AtomicBoolean).set(false)
         (getStatic(EventSink::class.java, "pendingEvents") as MutableCollection<*>).clear()
         app.deleteDatabase("guru_analytics")
         app.getSharedPreferences("guru_analytics", 0).edit().clear().commit()
+        prefs(AnalyticsPreferences.getInstance(app))
         app.onCreate()
-        awaitSink()
+        if (hold == null) settle() else awaitSink()
         return app
     }
+
+    fun releaseSession() {
+        hold?.countDown()
+        hold = null
+    }
+
+    /**
+     * Waits until the analytics threads are idle: EventSink's executor and the uploaders' two schedulers
+     * (shared by every uploader started so far, so earlier tests' upload passes end here too).
+     */
+    fun settle() = repeat(4) {
+        awaitSink()
+        drain(uploaderScheduler("ioScheduler"))
+        drain(uploaderScheduler("scheduler"))
+    }
+
+    private fun drain(scheduler: Scheduler) =
+        CountDownLatch(1).also { latch -> scheduler.scheduleDirect({ latch.countDown() }, 0, TimeUnit.SECONDS) }.await()
+
+    private fun uploaderScheduler(name: String) = getStatic(EventUploader::class.java, name) as Scheduler
 
     /** Waits until EventSink's executor has run everything handed to it so far. */
     fun awaitSink() {

@@ -135,10 +135,10 @@ internal data object EventSink {
 
         val count = incrementEventCount()
         if(options.priority == 0) {
-            AppLog.d("EMERGENCE: ${item.eventName} forceUpload")
+            EventUploader.debug("EMERGENCE: ${item.eventName} forceUpload")
             emit("EMERGENCE")
         } else if ((count and 0x1f) == 0x1f) {
-            AppLog.d("Already delivered $count events!! forceUpload")
+            EventUploader.debug("Already delivered $count events!! forceUpload")
             emit("DELIVERED")
         }
     }

@@ -22,13 +22,14 @@ class EventSinkTest {
 
     @Test
     fun `events logged before start are stored after the session events, then each event is a row`() {
-        val app = AnalyticsRestart.start()
+        val app = AnalyticsRestart.start(holdSession = true)
         EventSink.dispatch(EventItem("photo_saved", params = mapOf("count" to 2)), EventOptions(1))
         EventSink.dispatch(EventItem("photo_shared"), EventOptions(1))
         AnalyticsRestart.awaitSink()
         assertEquals(listOf("guru_sdk_init_start"), names())
 
-        EventSink.startAsync()
+        AnalyticsRestart.releaseSession()
+        AnalyticsRestart.settle()
         EventSink.dispatch(EventItem("photo_opened"), EventOptions(1))
         AnalyticsRestart.awaitSink()
 
@@ -43,13 +44,11 @@ class EventSinkTest {
 
     @Test
     fun `a later start the same day numbers the session on and stores no first_open`() {
-        val prefs = AnalyticsPreferences.getInstance(AnalyticsRestart.start())
-        prefs.isFirstOpen = false
-        prefs.sessionDate = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
-        prefs.sessionCount = 3
-
-        EventSink.startAsync()
-        AnalyticsRestart.awaitSink()
+        AnalyticsRestart.start { prefs ->
+            prefs.isFirstOpen = false
+            prefs.sessionDate = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+            prefs.sessionCount = 3
+        }
 
         assertEquals(listOf("guru_sdk_init_start", "session_start", "guru_sdk_init_complete"), names())
         assertEquals(4, sessionNumber())
@@ -58,8 +57,6 @@ class EventSinkTest {
     @Test
     fun `priority 0 and every 32nd stored event trigger an upload`() {
         val prefs = AnalyticsPreferences.getInstance(AnalyticsRestart.start())
-        EventSink.startAsync()
-        AnalyticsRestart.awaitSink()
         val triggers = EventSink.events().test()
 
         prefs.eventCountAll = 29

@@ -4,18 +4,19 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import event.EventManager
+import kq.EventRecorder as EventManager
 import guru.core.analytics.data.model.EventItem
 import io.reactivex.Single
-import guru.core.analytics.impl.Logger
-import output.LogTree
+import timber.log.Timber
+import oq.FileLogTree
 import iq.AnalyticsPreferences
-import report.AnalyticsReporter
-import report.Errors
-import serialization.EventSerializer
+import monitor.AnalyticsMonitor
+import monitor.MonitorEvent
 import stats.UploadStats
-import guru.core.analytics.impl.EventUploader
+import guru.core.analytics.impl.EventUploader.Logger as SessionTracker
+import repository.GuruRepository
 import upload.UploaderFactory
+import utils.JsonUtils
 
 class ActiveWorker(private val context: Context, workerParams: WorkerParameters) :
     RxWorker(context.applicationContext, workerParams) {
@@ -24,41 +25,41 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
 
         // compareAndSet lets only the first run in a process plant the log tree, so repeated
         // worker runs don't add duplicate trees.
-        if (LogSetup.treePlanted().compareAndSet(false, true)) {
-            Logger.plant(LogTree(context, true))
+        if (StartupGuard.Initialized.compareAndSet(false, true)) {
+            Timber.plant(FileLogTree(context, true))
         }
-        Logger.debug("Active OnWork...")
+        Timber.d("Active OnWork...")
 
         val result = UploadStats
 
 
         val properties = mapOf(
 
-            Pair<String, Any>("uploaded", result.uploadedCount()),
-            Pair<String, Any>("total", result.totalCount()),
+            Pair<String, Any>("uploaded", result.getUploadedEvents()),
+            Pair<String, Any>("total", result.getTotalEvents()),
             Pair<String, Any>("uid", EventManager.getProperty("uid") ?: ""),
             Pair<String, Any>("fid", EventManager.getProperty("firebaseId") ?: ""),
             Pair<String, Any>("method", "worker"),
-            Pair<String, Any>("server", result.serverAddress()),
+            Pair<String, Any>("server", result.getServer()),
         )
         val event = EventItem(
-            "session_active", "success", message = properties
+            "session_active", "success", params = properties
         )
-        EventManager.initialize(context)
+        EventManager.init(context)
         val entity = EventManager.createEntity(event, 5)
 
-        val payload = EventSerializer.serialize(listOf(entity))
+        val payload = JsonUtils.toJson(listOf(entity))
         // Any upload error becomes Result.failure() through onError, so WorkManager does not retry
         // this run.
         return createUploader().upload(payload)
             .map {
                 Result.success()
             }.doOnSuccess {
-                Logger.info("active success! $it")
+                Timber.i("active success! $it")
                 // Logging the entity, reporting and marking the session started happen only after
                 // a successful upload.
                 SessionTracker.logEntity(entity)
-                AnalyticsReporter.getInstance().reportEvent(Errors.EVENT_SESSION_ACTIVE)
+                AnalyticsMonitor.getInstance().logEvent(MonitorEvent.EVENT_SESSION_ACTIVE)
                 SessionTracker.setStarted(true)
 
             }.onErrorReturn(::onError)
@@ -70,11 +71,11 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
      * The order is an explicit http(s) base URL first, then the saved IP list, then the default
      * uploader. A missing DNS mode counts as 0 and is set before any branch builds an uploader.
      */
-    private fun createUploader(): EventUploader {
+    private fun createUploader(): GuruRepository {
         val pref = AnalyticsPreferences.getInstance(context)
-        val useCompositeDns = pref.getDnsMode() ?: 0
+        val useCompositeDns = pref.dnsMode ?: 0
         UploaderFactory.setDnsMode(useCompositeDns)
-        val baseUrl = pref.getUploadEventBaseUrl()
+        val baseUrl = pref.uploadEventBaseUrl
 
         // ----------------------- 1. Do we have an explicitly configured base-URL? --------------------- //
         if (baseUrl != null) {
@@ -87,19 +88,19 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
 
                 }
             } catch (e: Throwable) {
-                Logger.warn("[Worker] Invalid base url: $baseUrl")
+                Timber.w("[Worker] Invalid base url: $baseUrl")
             }
             // otherwise we will try the IP-list next
         }
 
         // ------------------------- 2. Try to fall back to a saved IP list -------------------- //
-        val ipListString = pref.getUploadIpAddressList()
+        val ipListString = pref.uploadIpAddressList
         val ipList = ipListString?.split("|")   // pipe separated list
 
         if (!ipList.isNullOrEmpty()) {
             UploaderFactory.setUploadIpAddresses(ipList)
         }
-        Logger.tag("ActiveWorker").info("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$ipList")
+        Timber.tag("ActiveWorker").i("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$ipList")
 
 
         // ------------------------- 3. Last resort – default uploader ---------------- //
@@ -108,8 +109,8 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
 
     companion object {
         private fun onError(it: Throwable): Result {
-            Logger.error("active error! $it")
-            AnalyticsReporter.getInstance().reportError(Errors.ERROR_SESSION_START_ERROR, it.message)
+            Timber.e("active error! $it")
+            AnalyticsMonitor.getInstance().logError(MonitorEvent.ERROR_SESSION_START_ERROR, it.message)
             return Result.failure()
         }
     }

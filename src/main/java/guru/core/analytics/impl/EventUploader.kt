@@ -5,23 +5,31 @@ import android.os.SystemClock
 import config.AnalyticsConfig
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.model.EventItem
-import j5.c0_2
-import j5.d_2
-import j5.r_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import guru.core.analytics.data.model.GuruAnalyticsAuditSnapshot
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import kq.EventRecorder
 import model.EventEntity
-import model.EventStatistics
+import nq.Timing
 import monitor.AnalyticsMonitor
 import monitor.MonitorEvent
 import org.jetbrains.annotations.NotNull
 import iq.AnalyticsPreferences
-import processor.EventProcessor
 import repository.GuruRepository
-import session.SessionCleaner
-import session.SessionTracker
 import stats.UploadStats
+import timber.log.Timber
 import utils.JsonUtils
 import utils.NetworkMonitor
-import utils.TimeProvider
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -45,51 +53,50 @@ class EventUploader(
      */
     private val sessionStore: AnalyticsPreferences by lazy { AnalyticsPreferences.getInstance(context) }
     private val eventStore: NetworkMonitor by lazy { NetworkMonitor.getInstance(context)}
-    private val sessionCleaner = SessionCleaner(context)
-    private var disposables = nv.a_2()
+    private var disposables = CompositeDisposable()
     private val started = AtomicBoolean(false)
     private var uploadEnabled = true
     private var lastUploadTime: Long = 0
 
     private fun dispatchActiveWorker(){
-        jz.a_2.c("dispatchActiveWorker...")
-        val request = j5.t_2.a_2(ActiveWorker::class.java)
-            .i(j5.a_2.LINEAR, 1, TimeUnit.MINUTES)
-            .a("SessionActive")
-            .j(d_2.a_2().b(r_2.CONNECTED).a())
-            .l(5, TimeUnit.SECONDS)
-            .b()
+        Timber.e("dispatchActiveWorker...")
+        val request = OneTimeWorkRequest.Builder(ActiveWorker::class.java)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
+            .addTag("SessionActive")
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .setInitialDelay(5, TimeUnit.SECONDS)
+            .build()
 
         // Failures are caught and logged so that startSession and onSessionStartError carry on
         // even when the worker cannot be queued.
         try {
-            c0_2.g(context)
-                .e("SessionActive", j5.h_2.KEEP, request)
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork("SessionActive", ExistingWorkPolicy.KEEP, request)
         }catch (ex: Throwable) {
-            jz.a_2.i("EventEngine").i("dispatchActiveWorker error: $ex")
+            Timber.tag("EventEngine").i("dispatchActiveWorker error: $ex")
         }
     }
 
     /**
      * A missing stored count reads as 0, so the statistics never carry nulls.
      */
-    fun getStatistics() = EventStatistics(
-        sessionStore.getEventCount() ?: 0,
-        sessionStore.getDeletedCount() ?: 0,
-        sessionStore.getUploadedCount() ?: 0
+    fun getStatistics() = GuruAnalyticsAuditSnapshot(
+        total = sessionStore.eventCountAll ?: 0,
+        deleted = sessionStore.eventCountDeleted ?: 0,
+        uploaded = sessionStore.eventCountUploaded ?: 0
     )
 
     private fun sendSessionActiveEvent() {
         // A missing uid or firebaseId is sent as an empty string, not omitted, so the params
         // always hold the same keys.
-        val event = EventProcessor.createEntity(
+        val event = EventRecorder.createEntity(
             EventItem(
                 "session_active", "success",
                 params = mapOf(
-                    "uploaded" to UploadStats.getUploaded(),
-                    "total" to UploadStats.getTotal(),
-                    "uid" to (EventProcessor.getProperty("uid") ?: ""),
-                    "fid" to (EventProcessor.getProperty("firebaseId") ?: ""),
+                    "uploaded" to UploadStats.getUploadedEvents(),
+                    "total" to UploadStats.getTotalEvents(),
+                    "uid" to (EventRecorder.getProperty("uid") ?: ""),
+                    "fid" to (EventRecorder.getProperty("firebaseId") ?: ""),
                     "method" to "start",
                     "server" to UploadStats.getServer()
                 ),
@@ -98,22 +105,22 @@ class EventUploader(
         )
         // On error, onSessionStartError dispatches the fallback worker, but only while no earlier
         // success has marked the session started.
-        guruRepository.upload(JsonUtils.toJson(listOf(event))).h { ConstantTrue.invoke(it) }
-            .d { ActiveSuccessHandler(event).invoke(it) }
-            .j { onSessionStartError(it) }
-            .n(dw.a_2.c())
-            .k()
+        guruRepository.upload(JsonUtils.toJson(listOf(event))).map { ConstantTrue.invoke(it) }
+            .doOnSuccess { ActiveSuccessHandler(event).invoke(it) }
+            .onErrorReturn { onSessionStartError(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     fun getStarted() = started
 
     fun pollEvents() {
         Logger.debug("pollEvents()!! $pollPeriod $batchSize")
-        disposables.a(
-            mv.c_2.c(
-                mv.c_2.q(5L, pollPeriod, TimeUnit.SECONDS).y(),
-                UploadTrigger.triggers().t { ForceTriggerLogger.invoke(it) }
-            ) { _: Long, _: Unit ->
+        disposables.add(
+            Flowable.combineLatest(
+                Flowable.interval(5L, pollPeriod, TimeUnit.SECONDS).onBackpressureDrop(),
+                EventSink.events().map { ForceTriggerLogger.invoke(it) },
+                BiFunction { _: Long, _: Unit ->
                 val networkAvailable = try { eventStore.isNetworkAvailable() } catch (e: Throwable){
                     Logger.error("networkAvailable error: $e")
                     // If the network check throws, the last value stored in UploadStats is reused.
@@ -123,44 +130,41 @@ class EventUploader(
                 // Float division: with a session event count of 0 this is NaN or Infinity. NaN <
                 // 0.60 is false, so ignoreAvailable becomes false.
                 val uploadedRate = (UploadStats.getSessionUploadedCount().toFloat() / UploadStats.getSessionEventCount())
-                // only reported in the log, not used for the decision
                 val ignoreAvailable = !UploadStats.isIgnoreDisabled() && uploadedRate < 0.60
 
-                Logger.debug("enableUpload:$uploadEnabled && (network:$networkAvailable || ignoreAvailable: (${ignoreAvailable})[uploaded(${UploadStats.getUploaded()}) / total(${UploadStats.getTotal()}) = $uploadedRate])")
+                Logger.debug("enableUpload:$uploadEnabled && (network:$networkAvailable || ignoreAvailable: (${ignoreAvailable})[uploaded(${UploadStats.getUploadedEvents()}) / total(${UploadStats.getTotalEvents()}) = $uploadedRate])")
 
-                // Only this value decides whether a pass uploads. ignoreAvailable never affects
-                // it.
-                uploadEnabled && networkAvailable
-            }
-                .k { it }
-                .l {
+                uploadEnabled && (networkAvailable || ignoreAvailable)
+            })
+                .filter { it }
+                .flatMap {
                     // Each pass asks for up to 256 rows, which batchEvents then splits into groups
                     // of batchSize.
-                    return@l uploadEvents(256)
+                    return@flatMap uploadEvents(256)
                 }
-                .D()
+                .subscribe()
         )
     }
 
     @NotNull
-    fun uploadEvents(chunk: Int): mv.c_2<List<EventEntity>> {
+    fun uploadEvents(chunk: Int): Flowable<List<EventEntity>> {
         // Sets the uploading flag before any rows are read.
-        val eventDao = GuruAnalyticsDatabase.getInstance().eventDao()
+        val eventDao = GuruAnalyticsDatabase.getDatabase().getAnalyticsDao()
         UploadStats.setUploading(true)
         Logger.debug("uploadEvents: $chunk")
-        return mv.c_2.s(chunk)
-            .t(LoadEventsByCount(eventDao))
-            .A(LoadEventsFallback(eventDao, this))
-            .k(NonEmptyPredicate)
-            .J(ioScheduler)
-            .u(scheduler)
-            .f{ batchEvents(it) }
-            .n { uploadBatch(it) }
-            .k(NonEmptyCheck)
-            .i(EventSaver(eventDao))
+        return Flowable.just(chunk)
+            .map(LoadEventsByCount(eventDao))
+            .onErrorReturn(LoadEventsFallback(eventDao, this))
+            .filter(NonEmptyPredicate)
+            .subscribeOn(ioScheduler)
+            .observeOn(scheduler)
+            .concatMap { batchEvents(it) }
+            .flatMapSingle { uploadBatch(it) }
+            .filter(NonEmptyCheck)
+            .doOnNext(EventSaver(eventDao))
     }
 
-    private fun batchEvents(events: List<EventEntity>): mv.c_2<List<EventEntity>> {
+    private fun batchEvents(events: List<EventEntity>): Flowable<List<EventEntity>> {
         // Example: 256 events with batchSize 25 gives ceil(10.24) = 11 batches, and the last one
         // holds 6 events (250..255).
         val batchCount = Math.ceil(events.size.toDouble() / batchSize).toInt()
@@ -174,24 +178,24 @@ class EventUploader(
             batchList.add(events.subList(fromIndex, toIndex))
         }
 
-        return mv.c_2.p(batchList)
+        return Flowable.fromIterable(batchList)
     }
-    private fun uploadBatch(chunk: List<EventEntity>): mv.j_2<List<EventEntity>> =
+    private fun uploadBatch(chunk: List<EventEntity>): Single<List<EventEntity>> =
         guruRepository
             .upload(JsonUtils.toJson(chunk))
-            .h(ConstantTrueNext)
-            .i(ioScheduler)
-            .d {
+            .map(ConstantTrueNext)
+            .observeOn(ioScheduler)
+            .doOnSuccess {
                 // The persisted total is read back and increased by the chunk size, so counts add
                 // up across sessions. The session count is kept separately.
-                val allUploadedCount = (sessionStore.getUploadedCount() ?: 0) + chunk.size
-                sessionStore.setUploadedCount(allUploadedCount)
+                val allUploadedCount = (sessionStore.eventCountUploaded ?: 0) + chunk.size
+                sessionStore.eventCountUploaded = allUploadedCount
                 UploadStats.setUploadedCount(allUploadedCount)
                 UploadStats.setSessionUploadedCount(UploadStats.getSessionUploadedCount() + chunk.size)
                 val params = mapOf(
                     "count" to chunk.size,
                     "eventNames" to chunk.joinToString(",", transform = EventNameExtractor),
-                    "allUploadedCount" to sessionStore.getUploadedCount()
+                    "allUploadedCount" to sessionStore.eventCountUploaded
                 )
                 Logger.debug("uploadEvents success: $params")
                 AnalyticsMonitor
@@ -204,31 +208,30 @@ class EventUploader(
                 // timestamp.
                 lastUploadTime = SystemClock.elapsedRealtime()
             }
-            .j { onUploadError(it, chunk) }
-            .h(SelectEventsOrEmpty(chunk))
+            .onErrorReturn { onUploadError(it, chunk) }
+            .map(SelectEventsOrEmpty(chunk))
 
     @NotNull
-    fun validateEvents(): mv.j_2<Pair<Int, Int>> =
-        mv.j_2.c { emitter: mv.k_2<Pair<Int, Int>> -> deleteExpiredEvents(this, emitter) }
-            .n(ioScheduler)
-            .j { onDeleteError(it) }
+    fun validateEvents(): Single<Pair<Int, Int>> =
+        Single.create { emitter: SingleEmitter<Pair<Int, Int>> -> deleteExpiredEvents(this, emitter) }
+            .subscribeOn(ioScheduler)
+            .onErrorReturn { onDeleteError(it) }
 
     /**
      * The subscription goes into disposables, so the expiry pass is tied to the same lifetime as
      * polling.
      */
     private fun removeExpiredEvents() {
-        disposables.a(validateEvents().l(ValidationLogger, ErrorLogger))
+        disposables.add(validateEvents().subscribe(ValidationLogger, ErrorLogger))
     }
 
     fun startSession(delay: Long?) {
         // compareAndSet lets only the first call start a session. Later calls do nothing, even
         // while the first is still running.
         if (started.compareAndSet(false, true)) {
-            SessionTracker.mark("SESSION_START")
+            Timing.mark("SESSION_START")
             removeExpiredEvents()
             eventStore.refresh()
-            sessionCleaner.clean()
             // Any failure here is only logged, so the scheduled work below still starts.
             try {
                 if(eventStore.isNetworkAvailable()){
@@ -244,7 +247,7 @@ class EventUploader(
                 Logger.debug("session started error!")
             }
             // A null delay starts the work immediately.
-            scheduler.d({ startWorkAfterDelay(delay) }, delay ?: 0L, TimeUnit.SECONDS)
+            scheduler.scheduleDirect({ startWorkAfterDelay(delay) }, delay ?: 0L, TimeUnit.SECONDS)
             // The session is flagged as started even when the active event went to the worker or
             // failed.
             UploadStats.setSessionStarted(true)
@@ -264,7 +267,7 @@ class EventUploader(
     }
 
     private fun startWorkAfterDelay(delay: Long?) {
-        UploadTrigger.start()
+        EventSink.startAsync()
         startWork()
         AnalyticsMonitor
             .getInstance()
@@ -277,17 +280,17 @@ class EventUploader(
     }
 
     private fun startWork() {
-        jz.a_2.a(
+        Timber.d(
             "startWork"
         )
         pollEvents()
-        jz.a_2.a(
+        Timber.d(
             "UploadEventDaemon started!!"
         )
     }
 
     private fun onSessionStartError(it: Throwable): Boolean {
-        jz.a_2.c("active error! $it")
+        Timber.e("active error! $it")
         AnalyticsMonitor
             .getInstance()
             .logError(
@@ -306,7 +309,7 @@ class EventUploader(
 
     private fun onUploadError(it: Throwable, entities: List<EventEntity>): Boolean {
         // The failed chunk is handed back to resetEvents before the failure is logged.
-        GuruAnalyticsDatabase.getInstance().eventDao().resetEvents(entities)
+        GuruAnalyticsDatabase.getDatabase().getAnalyticsDao().resetEvents(entities)
         AnalyticsMonitor
             .getInstance()
             .logError(
@@ -340,25 +343,25 @@ class EventUploader(
         /**
          * Each scheduler has one thread, so the tasks on each one run strictly one after another.
          */
-        private val scheduler = dw.a_2.b(Executors.newSingleThreadExecutor())
-        private val ioScheduler = dw.a_2.b(Executors.newSingleThreadExecutor())
+        private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+        private val ioScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
         private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
         fun debug(message: String, vararg args: Any) {
             if (AnalyticsConfig.getInstance().isDebug()) {
-                jz.a_2.i("UploadEvents").a(message, args)
+                Timber.tag("UploadEvents").d(message, *args)
             }
         }
 
         fun logEntity(entity: EventEntity) {
-            jz.a_2.g(
-                10000, "[" + timeFormat.format(entity.timestamp()) + "] " + entity.eventName() + " " + entity.params()
+            Timber.log(
+                10000, "[" + timeFormat.format(entity.timestamp) + "] " + entity.eventName + " " + entity.params
             )
         }
 
         fun error(message: String, vararg args: Any) {
             if (AnalyticsConfig.getInstance().isDebug()) {
-                jz.a_2.i("UploadEvents").i(message, args)
+                Timber.tag("UploadEvents").i(message, *args)
             }
         }
 
@@ -366,21 +369,21 @@ class EventUploader(
             sessionStarted = started
         }
 
-        private fun deleteExpiredEvents(uploader: EventUploader, emitter: mv.k_2<Pair<Int, Int>>) {
+        private fun deleteExpiredEvents(uploader: EventUploader, emitter: SingleEmitter<Pair<Int, Int>>) {
 
-            val now = TimeProvider.now()
+            val now = System.currentTimeMillis()
             // Example: 7 days = 7 * 86,400,000 = 604,800,000 ms. The first three factors multiply
             // as Int, so values stay correct only while retentionDays is at most 24855.
             val expirationTime = now - uploader.retentionDays * 24 * 60 * 60 * 1000L
-            jz.a_2.a("validateEvents $now $expirationTime ${uploader.retentionDays}")
-            val result = GuruAnalyticsDatabase.getInstance()
-                .eventDao().deleteExpiredEvents(expirationTime)
+            Timber.d("validateEvents $now $expirationTime ${uploader.retentionDays}")
+            val result = GuruAnalyticsDatabase.getDatabase()
+                .getAnalyticsDao().deleteExpiredEvents(expirationTime)
 
             // Counters and the monitor event change only when rows were actually deleted. The
             // result is emitted either way.
             if (result.first > 0) {
-                val allDeleteCount = (uploader.sessionStore.getDeletedCount() ?: 0) + result.first
-                uploader.sessionStore.setDeletedCount(allDeleteCount)
+                val allDeleteCount = (uploader.sessionStore.eventCountDeleted ?: 0) + result.first
+                uploader.sessionStore.eventCountDeleted = allDeleteCount
                 UploadStats.setDeletedCount(allDeleteCount)
                 UploadStats.setSessionDeletedCount(UploadStats.getSessionDeletedCount() + result.first)
 
@@ -390,7 +393,7 @@ class EventUploader(
                         MonitorEvent.DELETE_EXPIRED,
                         mapOf(
                             "expiredCount" to result.first,
-                            "allDeleteCount" to uploader.sessionStore.getDeletedCount()
+                            "allDeleteCount" to uploader.sessionStore.eventCountDeleted
                         )
                     )
             }

@@ -3,6 +3,7 @@ package guru.core.analytics.impl
 import model.EventEntity
 import monitor.AnalyticsMonitor
 import monitor.MonitorEvent
+import timber.log.Timber
 
 /**
  * Handles a completed session-active upload. setStarted(true) makes onSessionStartError skip
@@ -10,7 +11,7 @@ import monitor.MonitorEvent
  */
 internal class ActiveSuccessHandler(val entity: EventEntity) : (Boolean) -> Unit {
     override fun invoke(success : Boolean): Unit {
-        jz.a_2.f("active success! $success")
+        Timber.i("active success! $success")
         EventUploader.Logger.logEntity(entity)
         AnalyticsMonitor.getInstance().logEvent(
             MonitorEvent.EVENT_SESSION_ACTIVE

@@ -4,15 +4,15 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import aq.FeatureFlags
-import bq.DnsConfig
-import bq.DnsResolver
+import config.AnalyticsConfig
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import iq.AnalyticsPreferences
-import jz.AppLog
+import timber.log.Timber as AppLog
 import kq.EventRecorder
-import mv.Single
+import io.reactivex.Single
 import oq.FileLogTree
+import repository.GuruRepository
+import upload.UploaderFactory
 
 /**
  * Analytics 이벤트 업로더 Worker
@@ -40,7 +40,7 @@ class AnalyticsWorker(
         if (StartupGuard.Initialized.compareAndSet(false, true)) {
             AppLog.plant(FileLogTree(context, true))
         }
-        val forceUpload = FeatureFlags.getConfig().isEnabled("AnalyticsWorker")
+        val forceUpload = AnalyticsConfig.getInstance().isEnabled("AnalyticsWorker")
         AppLog.d("OnWork..forceUpload:${forceUpload}")
         // When the flag is enabled the work ends as success at once, without initializing the
         // database or reading any events.
@@ -52,7 +52,7 @@ class AnalyticsWorker(
             AppLog.d("OnWork..initialized")
             
             val dnsConfig = createDnsConfig(context)
-            val eventUploader = EventUploader(context = context, dnsConfig = dnsConfig)
+            val eventUploader = EventUploader(context = context, guruRepository = dnsConfig)
             val validateEvents = eventUploader.validateEvents()
                 .doOnSuccess { result -> AppLog.d("validateEvents deleted:${result.first} reset:${result.second}") }
                 .toFlowable()
@@ -66,14 +66,14 @@ class AnalyticsWorker(
         }
     }
 
-    private fun createDnsConfig(context: Context): DnsConfig? {
+    private fun createDnsConfig(context: Context): GuruRepository {
         val prefs = AnalyticsPreferences.getInstance(context)
         // An unset mode counts as 0. It is applied before the base URL check, so it holds on both
         // return paths.
-        val mode = (prefs.getDnsMode() ?: 0).also {
-            DnsResolver.setCompositeDns(it)
+        val mode = (prefs.dnsMode ?: 0).also {
+            UploaderFactory.setDnsMode(it)
         }
-        val baseUrl = prefs.getUploadEventBaseUrl()
+        val baseUrl = prefs.uploadEventBaseUrl
         AppLog.tag("AnalyticsWorker").i("baseUrl: $baseUrl useCompositeDns: $mode")
         if (baseUrl != null) {
             runCatching {
@@ -81,13 +81,13 @@ class AnalyticsWorker(
                     // This return leaves createDnsConfig, so an http or https base URL skips the
                     // stored IP list. A parse or config error is only logged and falls through to
                     // it.
-                    return DnsResolver.createUriConfig(context, Uri.parse(baseUrl))
+                    return UploaderFactory.createForUrl(context, Uri.parse(baseUrl))
             }.onFailure { AppLog.e("[Worker] Invalid base url: $baseUrl") }
         }
-        prefs.getUploadIpAddressList()?.split("|")?.takeIf { it.isNotEmpty() }?.let {
-            DnsResolver.setHosts(it)
+        prefs.uploadIpAddressList?.split("|")?.takeIf { it.isNotEmpty() }?.let {
+            UploaderFactory.setUploadIpAddresses(it)
         }
-        return DnsResolver.buildConfig(context)
+        return UploaderFactory.create(context)
     }
 
     companion object

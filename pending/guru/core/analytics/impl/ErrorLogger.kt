@@ -1,6 +1,0 @@
-package guru.core.analytics.impl
-
-/**
- * Passes the throwable itself to the logger, not just its message.
- */
-internal object ErrorLogger : (Throwable) -> Unit { override fun invoke(it: Throwable): Unit = jz.a_2.d(it) }

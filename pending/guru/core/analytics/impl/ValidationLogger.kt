@@ -1,6 +1,0 @@
-package guru.core.analytics.impl
-
-/**
- * Logs both pair values. (-1, -1) here means the expiry pass failed.
- */
-internal object ValidationLogger : (Pair<Int, Int>) -> Unit { override fun invoke(it: Pair<Int, Int>): Unit = jz.a_2.a("validateEvents deleted:${it.first} reset:${it.second}") }
