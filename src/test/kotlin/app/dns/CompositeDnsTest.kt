@@ -48,16 +48,16 @@ class CompositeDnsTest {
 
   @Test
   fun dohAnswersFirst() {
-    answer = "10.0.0.6"
-    assertEquals(listOf("10.0.0.6"), CompositeDns(listOf("10.0.0.8")).lookup("up.example.com").map { it.hostAddress })
+    answer = "127.0.0.16"
+    assertEquals(listOf("127.0.0.16"), CompositeDns(listOf("127.0.0.18")).lookup("up.example.com").map { it.hostAddress })
   }
 
   @Test
   fun staticHostsAnswerWhenDohFailsAndTheFirstFailureIsThrown() {
-    val dns = CompositeDns(listOf("10.0.0.8"))
-    assertEquals(listOf("10.0.0.8"), dns.lookup("up.example.com").map { it.hostAddress })
-    dns.setHosts(listOf("10.0.0.9"))
-    assertEquals(listOf("10.0.0.9"), dns.lookup("up.example.com").map { it.hostAddress })
+    val dns = CompositeDns(listOf("127.0.0.18"))
+    assertEquals(listOf("127.0.0.18"), dns.lookup("up.example.com").map { it.hostAddress })
+    dns.setHosts(listOf("127.0.0.19"))
+    assertEquals(listOf("127.0.0.19"), dns.lookup("up.example.com").map { it.hostAddress })
     // static then asks the system resolver, which fails as well
     dns.setHosts(listOf("bad"))
     assertEquals("up.example.com: NXDOMAIN", assertThrows(UnknownHostException::class.java) { dns.lookup("up.example.com") }.message)

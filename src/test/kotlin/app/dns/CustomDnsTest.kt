@@ -28,21 +28,21 @@ class CustomDnsTest {
   @Test
   fun systemAnswerIsStoredOrderIgnored() {
     prefs.hostAddressJson = "{not json"
-    assertEquals(listOf("10.0.0.1", "10.0.0.2"), CustomDns(context, null).lookup("multi.example.com").map { it.hostAddress })
-    assertEquals("""{"multi.example.com":["10.0.0.1","10.0.0.2"]}""", prefs.hostAddressJson)
-    prefs.hostAddressJson = """{"multi.example.com":["10.0.0.2","10.0.0.1"]}"""
+    assertEquals(listOf("127.0.0.11", "127.0.0.12"), CustomDns(context, null).lookup("multi.example.com").map { it.hostAddress })
+    assertEquals("""{"multi.example.com":["127.0.0.11","127.0.0.12"]}""", prefs.hostAddressJson)
+    prefs.hostAddressJson = """{"multi.example.com":["127.0.0.12","127.0.0.11"]}"""
     CustomDns(context, null).lookup("multi.example.com")
-    assertEquals("""{"multi.example.com":["10.0.0.2","10.0.0.1"]}""", prefs.hostAddressJson)
+    assertEquals("""{"multi.example.com":["127.0.0.12","127.0.0.11"]}""", prefs.hostAddressJson)
     assertEquals(0, server.requestCount)
   }
 
   @Test
   fun apiAnswerIsUsedAndStoredThenConfiguredAndStoredHostsServe() {
     prefs.hostAddressJson = ""
-    server.enqueue(MockResponse().setBody("""{"Answer":[{"type":1,"data":"10.0.0.7"}]}"""))
-    assertEquals(listOf("10.0.0.7"), CustomDns(context, null).lookup("up.example.com").map { it.hostAddress })
-    assertEquals("""{"up.example.com":["10.0.0.7"]}""", prefs.hostAddressJson)
+    server.enqueue(MockResponse().setBody("""{"Answer":[{"type":1,"data":"127.0.0.17"}]}"""))
+    assertEquals(listOf("127.0.0.17"), CustomDns(context, null).lookup("up.example.com").map { it.hostAddress })
+    assertEquals("""{"up.example.com":["127.0.0.17"]}""", prefs.hostAddressJson)
     server.enqueue(MockResponse().setBody("{}"))
-    assertEquals(listOf("10.0.0.8", "10.0.0.7"), CustomDns(context, listOf("bad", "10.0.0.8")).lookup("up.example.com").map { it.hostAddress })
+    assertEquals(listOf("127.0.0.18", "127.0.0.17"), CustomDns(context, listOf("bad", "127.0.0.18")).lookup("up.example.com").map { it.hostAddress })
   }
 }

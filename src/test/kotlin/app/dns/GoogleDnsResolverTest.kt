@@ -25,8 +25,8 @@ class GoogleDnsResolverTest {
 
   @Test
   fun aRecordsFromTheJsonApi() {
-    server.enqueue(MockResponse().setBody("""{"Status":0,"Answer":[{"name":"up.example.com.","type":5,"TTL":60,"data":"edge.example.net."},{"name":"edge.example.net.","type":1,"TTL":60,"data":"10.0.0.7"}]}"""))
-    assertEquals(listOf("10.0.0.7"), GoogleDnsResolver().lookup("up.example.com").map { it.hostAddress })
+    server.enqueue(MockResponse().setBody("""{"Status":0,"Answer":[{"name":"up.example.com.","type":5,"TTL":60,"data":"edge.example.net."},{"name":"edge.example.net.","type":1,"TTL":60,"data":"127.0.0.17"}]}"""))
+    assertEquals(listOf("127.0.0.17"), GoogleDnsResolver().lookup("up.example.com").map { it.hostAddress })
     assertEquals("/resolve?name=up.example.com", server.takeRequest().path)
   }
 

@@ -1,11 +1,21 @@
 package guru.core.analytics
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import utils.NetworkMonitor
 import org.robolectric.RuntimeEnvironment
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.impl.EventSink
 import guru.core.analytics.impl.EventUploader
 import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import stats.UploadStats
+import upload.UploaderFactory
+import java.util.concurrent.atomic.AtomicReference
 import iq.AnalyticsPreferences
 import model.EventEntity
 import java.util.concurrent.Callable
@@ -26,10 +36,12 @@ object AnalyticsRestart {
         val app = RuntimeEnvironment.getApplication()
         releaseSession()
         settle()
+        stopEarlierUploaders()
         if (holdSession) hold = CountDownLatch(1).also { latch -> uploaderScheduler("scheduler").scheduleDirect({ latch.await() }, 0, TimeUnit.SECONDS) }
         runCatching { GuruAnalyticsDatabase.getDatabase().close() }
         setStatic(GuruAnalyticsDatabase::class.java, "INSTANCE", null)
         setStatic(AnalyticsPreferences::class.java, "instance", null)
+        setStatic(NetworkMonitor::class.java, "instance", null)
         setStatic(EventSink::class.java, "sessionNumber", null)
         setStatic(EventUploader::class.java, "sessionStarted", false)
         (getStatic(EventSink::class.java, "started") as java.util.concurrent.atomic.AtomicBoolean).set(false)
@@ -40,6 +52,28 @@ object AnalyticsRestart {
         app.onCreate()
         if (hold == null) settle() else awaitSink()
         return app
+    }
+
+    /**
+     * Every Application so far (one per test) started an uploader that polls on an interval and on
+     * EventSink's triggers: stop their timers and detach them from the triggers.
+     */
+    private fun stopEarlierUploaders() {
+        Schedulers.shutdown()
+        Schedulers.start()
+        val subscribers = PublishSubject::class.java.getDeclaredField("subscribers").apply { isAccessible = true }
+            .get(getStatic(EventSink::class.java, "sceneSubject")) as AtomicReference<Any?>
+        subscribers.set(PublishSubject::class.java.getDeclaredField("EMPTY").apply { isAccessible = true }.get(null))
+        UploadStats.setSessionUploadedCount(0)
+        UploaderFactory.setUploadIpAddresses(emptyList())
+    }
+
+    /** This test's device has an internet connection (Robolectric's default network has none). */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun releaseSession() {
