@@ -1,12 +1,18 @@
 // Stand-in for the video composer library's composer.VideoComposer (a GL renderer and encoder, not
-// served). start() works on a background thread: a missing or unreadable source fails; otherwise the
-// filter draws on a Canvas the size of the source's frame, the output file is written (the source's
-// bytes: no encoder here), progress and written time are reported, and then exactly one terminal call.
+// served). start() works on a background thread: a missing or unreadable source, or one that is no MP4
+// with a video track, fails; otherwise the filter draws on a Canvas the size of the source's frame (read
+// from the MP4 by metadata-extractor), the output file is written (the source's bytes: no encoder here),
+// progress and written time are reported, and then exactly one terminal call.
 package composer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaMetadataRetriever;
+
+import com.drew.imaging.ImageMetadataReader;
+import com.drew.lang.Rational;
+import com.drew.metadata.Metadata;
+import com.drew.metadata.mp4.Mp4Directory;
+import com.drew.metadata.mp4.media.Mp4VideoDirectory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,23 +68,22 @@ public class VideoComposer {
     }
 
     private void compose() {
-        long durationMs;
+        long durationUs;
         try {
             File source = new File(srcPath);
             if (!source.isFile() || !source.canRead()) {
                 throw new FileNotFoundException("Source video not readable: " + srcPath);
             }
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            int width;
-            int height;
-            try {
-                retriever.setDataSource(srcPath);
-                width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            } finally {
-                retriever.release();
+            Metadata metadata = ImageMetadataReader.readMetadata(source);
+            Mp4VideoDirectory video = metadata.getFirstDirectoryOfType(Mp4VideoDirectory.class);
+            if (video == null) {
+                throw new IOException("No video track in " + srcPath);
             }
+            int width = video.getInt(Mp4VideoDirectory.TAG_WIDTH);
+            int height = video.getInt(Mp4VideoDirectory.TAG_HEIGHT);
+            Mp4Directory movie = metadata.getFirstDirectoryOfType(Mp4Directory.class);
+            Rational seconds = movie == null ? null : movie.getRational(Mp4Directory.TAG_DURATION_SECONDS);
+            durationUs = seconds == null ? 0 : (long) (seconds.doubleValue() * 1_000_000);
             if (width <= 0 || height <= 0) {
                 throw new IOException("No video track in " + srcPath);
             }
@@ -96,16 +101,8 @@ public class VideoComposer {
         }
         if (listener != null) {
             listener.onProgress(1.0);
-            listener.onWrittenTime(durationMs * 1000);
+            listener.onWrittenTime(durationUs);
             listener.onCompleted();
-        }
-    }
-
-    private static int parse(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

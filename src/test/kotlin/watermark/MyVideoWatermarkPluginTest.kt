@@ -4,7 +4,6 @@ import ai.photo.enhancer.ig.tiktok.editor.remini.pixelup.hd.free.MainActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.Looper
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -61,13 +59,10 @@ class MyVideoWatermarkPluginTest {
         return reply
     }
 
-    private fun video(name: String, withTrack: Boolean) = File(cacheDir, name).apply {
-        writeBytes(ByteArray(64) { it.toByte() })
-        if (withTrack) {
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360")
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2500")
-        }
+    /** A real 2 s, 320x240 H.264 MP4 (ffmpeg's testsrc), or a text file that is no video. */
+    private fun video(name: String, real: Boolean) = File(cacheDir, name).apply {
+        if (real) writeBytes(MyVideoWatermarkPluginTest::class.java.getResourceAsStream("/watermark/clip.mp4")!!.readBytes())
+        else writeText("not a video")
     }.path
 
     private fun png() = File(cacheDir, "mark.png").apply {
