@@ -96,6 +96,8 @@ class BannerAdController(
         // while the banner is unattached.
         view.stopAutoRefresh()
 
+        // The previous view is destroyed and detached, so show attaches the new one.
+        adView?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
         adView = view
 
         if (amazonSlotId == null || amazonSlotId.isBlank()) {
@@ -149,9 +151,9 @@ class BannerAdController(
             this.alignment = alignment
             reset = true
         }
-        // A changed offset or alignment needs new gravity and rotation. The old container is
-        // removed so the branch below rebuilds it.
-        if (viewGroup != null && reset) {
+        // A changed offset or alignment needs new gravity and rotation, and a view from a new load
+        // is not in the container yet. The old container is removed so the branch below rebuilds it.
+        if (viewGroup != null && (reset || adView?.parent != viewGroup)) {
             logWarning("params changed! re-attach view!!")
             viewGroup.removeAllViews()
 
@@ -228,8 +230,8 @@ class BannerAdController(
             adView!!.startAutoRefresh()
 
         } else {
-            // When the container already exists and no parameter changed, show only resumes
-            // refresh and visibility.
+            // When the container already holds this view and no parameter changed, show only
+            // resumes refresh and visibility.
             adView!!.startAutoRefresh()
             adView!!.visibility = View.VISIBLE
         }

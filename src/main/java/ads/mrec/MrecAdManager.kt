@@ -74,7 +74,8 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
     fun loadAd(activity: Activity, adUnitId: String, amazonSlotId: String?, placementString: String?) {
         adState = AdState.Loading
 
-        // Each call creates a fresh MaxAdView and drops the reference to the previous one.
+        // Each call destroys and detaches the previous MaxAdView, then creates a fresh one.
+        adView?.let { (it.parent as? ViewGroup)?.removeView(it); it.destroy() }
         adView = MaxAdView(adUnitId, MaxAdFormat.MREC, activity)
 
         // Set placementString
@@ -150,9 +151,9 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
             isMarginChanged = true
         }
 
-        if (mrecLayout != null && isMarginChanged) {
+        if (mrecLayout != null && (isMarginChanged || adView?.parent != mrecLayout)) {
             logVerbose("params changed! re-attach view!!")
-            // Params changed. Should re-attach the mrec layout to change the margins.
+            // Params changed, or loadAd made a new view. Should re-attach the mrec layout.
             mrecLayout.removeAllViews()
             // The old container must leave its parent before a new one with the same id is added.
             // Otherwise findViewById could return the stale one.

@@ -135,6 +135,15 @@ class BannerAdControllerTest {
         assertEquals(View.GONE, adViewOf(201).visibility)
         banner.show(activity)
         assertEquals(View.VISIBLE, adViewOf(201).visibility)
+
+        // Loading again, then showing, puts the new view in the old one's place.
+        val old = adViewOf(201)
+        banner.load(activity, "banner-201", null, "feed")
+        looper.idle()
+        banner.show(activity)
+        assertNull(old.parent)
+        assertNotSame(old, adViewOf(201))
+        assertEquals(1, container(201)!!.childCount)
     }
 
     @Test

@@ -97,5 +97,14 @@ class MrecAdManagerTest {
         assertNotSame(first, second)
         assertNull(first.parent)
         assertEquals(listOf(5, 9), (adViewOf(104).layoutParams as FrameLayout.LayoutParams).let { listOf(it.leftMargin, it.topMargin) })
+
+        // Loading again, then showing with the same margins, puts the new view in the old one's place.
+        val old = adViewOf(104)
+        manager.loadAd(activity, "mrec-2", null, null)
+        looper.idle()
+        manager.showAd(activity, null, null)
+        assertNull(old.parent)
+        assertNotSame(old, adViewOf(104))
+        assertEquals(1, activity.findViewById<ViewGroup>(104)!!.childCount)
     }
 }
