@@ -23,10 +23,11 @@ class CompositeDns(val hosts: List<String>? = null): Dns {
     }
 
     /**
-     * Built on first use. The HTTP cache holds up to 10 MiB (10,485,760 bytes) of responses.
+     * Built on first use. The HTTP cache holds up to 10 MiB (10,485,760 bytes) of responses, in the
+     * temporary folder, which Android sets to the app's cache dir.
      */
     private val dohDns by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        File("cacheDir", "dnscache").run {
+        File(System.getProperty("java.io.tmpdir"), "dnscache").run {
             OkHttpClient.Builder()
                 .cache(Cache(this, 10L * 1024 * 1024))
                 .build()

@@ -45,7 +45,7 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
         } catch (e: UnknownHostException) {
             try {
                 lookupByGoogleDns(hostname)
-            } catch (e: UnknownHostException) {
+            } catch (e: Exception) {
                 try {
                     lookupCache(hostname)
                 } catch (e: UnknownHostException) {
@@ -69,10 +69,12 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
         try {
             // Order is ignored, so an answer with the same addresses in another order does not
             // rewrite preferences.
-            val oldList = cache[hostname]?.sorted()
-            if (newList.sorted() != oldList) {
-                cache[hostname] = newList
-                AnalyticsPreferences.getInstance(context).hostAddressJson = GsonProvider.getGson().toJson(cache)
+            synchronized(cache) {
+                val oldList = cache[hostname]?.sorted()
+                if (newList.sorted() != oldList) {
+                    cache[hostname] = newList
+                    AnalyticsPreferences.getInstance(context).hostAddressJson = GsonProvider.getGson().toJson(cache)
+                }
             }
         } catch (e: Exception) {
             AnalyticsMonitor.getInstance().log(MonitorEvent.ERROR_DNS_CACHE, e.message)
@@ -109,7 +111,7 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
         // Configured hosts come first, then stored addresses. Entries that do not parse are
         // dropped.
         val ipList = hosts?.toMutableList() ?: mutableListOf()
-        cache[hostname]?.let { cache ->
+        synchronized(cache) { cache[hostname] }?.let { cache ->
             if (cache.isNotEmpty()) {
                 ipList.addAll(cache)
             }

@@ -43,7 +43,7 @@ class CompositeDnsTest {
   @After
   fun tearDown() {
     server.shutdown()
-    File("cacheDir").deleteRecursively()
+    File(System.getProperty("java.io.tmpdir"), "dnscache").deleteRecursively()
   }
 
   @Test

@@ -44,5 +44,8 @@ class CustomDnsTest {
     assertEquals("""{"up.example.com":["127.0.0.17"]}""", prefs.hostAddressJson)
     server.enqueue(MockResponse().setBody("{}"))
     assertEquals(listOf("127.0.0.18", "127.0.0.17"), CustomDns(context, listOf("bad", "127.0.0.18")).lookup("up.example.com").map { it.hostAddress })
+    // An HTTP error from the API falls back to the same hosts.
+    server.enqueue(MockResponse().setResponseCode(500))
+    assertEquals(listOf("127.0.0.18", "127.0.0.17"), CustomDns(context, listOf("127.0.0.18")).lookup("up.example.com").map { it.hostAddress })
   }
 }
