@@ -18,10 +18,10 @@ internal class AdDataRefreshRequestFactory(
      */
     override fun invoke(): GetAdDataRefreshRequest {
         return AndroidGetAdDataRefreshRequest(
-            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", valueClass = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository,
-            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = DeviceInfoRepository::class)) as DeviceInfoRepository,
-            campaignRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = CampaignRepository::class)) as CampaignRepository
+            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", clazz = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository,
+            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", clazz = DeviceInfoRepository::class)) as DeviceInfoRepository,
+            campaignRepository = registry.resolveService(key = ServiceKey(name = "", clazz = CampaignRepository::class)) as CampaignRepository
         )
     }
 }

@@ -14,7 +14,7 @@ internal class AdPlayerConfigRequestFactory(
      */
     override fun invoke(): GetAdPlayerConfigRequest {
         return AndroidGetAdPlayerConfigRequest(
-            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", valueClass = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad
+            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", clazz = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad
         )
     }
 }

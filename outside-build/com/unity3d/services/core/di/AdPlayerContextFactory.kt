@@ -14,8 +14,8 @@ internal class AdPlayerContextFactory(
      */
     override fun invoke(): AndroidGetAdPlayerContext {
         return AndroidGetAdPlayerContext(
-            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = DeviceInfoRepository::class)) as DeviceInfoRepository,
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository
+            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", clazz = DeviceInfoRepository::class)) as DeviceInfoRepository,
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository
         )
     }
 }

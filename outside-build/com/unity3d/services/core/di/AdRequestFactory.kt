@@ -21,12 +21,12 @@ internal class AdRequestFactory(
      */
     override fun invoke(): GetAdRequest {
         return AndroidGetAdRequest(
-            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", valueClass = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository,
-            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = DeviceInfoRepository::class)) as DeviceInfoRepository,
-            campaignRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = CampaignRepository::class)) as CampaignRepository,
-            webviewConfigurationDataSource = registry.resolveService(key = ServiceKey(name = "", valueClass = WebviewConfigurationDataSource::class)) as WebviewConfigurationDataSource,
-            tcfRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = TcfRepository::class)) as TcfRepository
+            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", clazz = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository,
+            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", clazz = DeviceInfoRepository::class)) as DeviceInfoRepository,
+            campaignRepository = registry.resolveService(key = ServiceKey(name = "", clazz = CampaignRepository::class)) as CampaignRepository,
+            webviewConfigurationDataSource = registry.resolveService(key = ServiceKey(name = "", clazz = WebviewConfigurationDataSource::class)) as WebviewConfigurationDataSource,
+            tcfRepository = registry.resolveService(key = ServiceKey(name = "", clazz = TcfRepository::class)) as TcfRepository
         )
     }
 }

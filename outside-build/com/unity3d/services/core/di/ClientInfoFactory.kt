@@ -16,9 +16,9 @@ internal class ClientInfoFactory(
      */
     override fun invoke(): GetClientInfo {
         return AndroidGetClientInfo(
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository,
-            mediationRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = MediationRepository::class)) as MediationRepository,
-            omidManager = registry.resolveService(key = ServiceKey(name = "", valueClass = OmidManager::class)) as OmidManager
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository,
+            mediationRepository = registry.resolveService(key = ServiceKey(name = "", clazz = MediationRepository::class)) as MediationRepository,
+            omidManager = registry.resolveService(key = ServiceKey(name = "", clazz = OmidManager::class)) as OmidManager
         )
     }
 }

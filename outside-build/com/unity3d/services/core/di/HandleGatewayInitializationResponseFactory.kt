@@ -12,15 +12,15 @@ internal class HandleGatewayInitializationResponseFactory(
     private val registry: ServicesRegistry
 ) : () -> HandleGatewayInitializationResponse {
     /**
-     * The transaction and token scope factories both produce o0_2, so the "init_scope" name is
-     * what selects the scope passed as transactionCoroutineScope.
+     * The transaction and token scope factories both produce o0_2, so the "transaction_scope" name
+     * is what selects the scope passed as transactionCoroutineScope.
      */
     override fun invoke(): HandleGatewayInitializationResponse {
         return AndroidHandleGatewayInitializationResponse(
             transactionEventManager = registry.resolveService(ServiceKey("", TransactionEventManager::class)),
             triggerInitializationCompletedRequest = registry.resolveService(ServiceKey("", TriggerInitializationCompletedRequest::class)),
             sessionRepository = registry.resolveService(ServiceKey("", SessionRepository::class)),
-            transactionCoroutineScope = registry.resolveService(ServiceKey("init_scope", o0_2::class))
+            transactionCoroutineScope = registry.resolveService(ServiceKey("transaction_scope", o0_2::class))
         )
     }
 }

@@ -16,8 +16,8 @@ internal class InitializationCompletedRequestFactory(
      */
     override fun invoke(): GetInitializationCompletedRequest {
         return AndroidGetInitializationCompletedRequest(
-            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", valueClass = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
-            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = DeviceInfoRepository::class)) as DeviceInfoRepository
+            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", clazz = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
+            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", clazz = DeviceInfoRepository::class)) as DeviceInfoRepository
         )
     }
 }

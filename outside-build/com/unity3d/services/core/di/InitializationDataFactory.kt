@@ -16,10 +16,10 @@ internal class InitializationDataFactory(
     override fun invoke(): GetInitializationData {
         return AndroidGetInitializationData(
             getInitializationRequestPayload = registry.resolveService(
-                key = ServiceKey(name = "", valueClass = GetInitializationRequestPayload::class)
+                key = ServiceKey(name = "", clazz = GetInitializationRequestPayload::class)
             ) as GetInitializationRequestPayload,
             getUniversalRequestSharedData = registry.resolveService(
-                key = ServiceKey(name = "", valueClass = GetUniversalRequestSharedData::class)
+                key = ServiceKey(name = "", clazz = GetUniversalRequestSharedData::class)
             ) as GetUniversalRequestSharedData
         )
     }

@@ -15,8 +15,8 @@ internal class InitializationRequestFactory(
      */
     override fun invoke(): GetInitializationRequest {
         return AndroidGetInitializationRequest(
-            getInitializationRequestPayload = registry.resolveService(key = ServiceKey(name = "", valueClass = GetInitializationRequestPayload::class)) as GetInitializationRequestPayload,
-            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", valueClass = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad
+            getInitializationRequestPayload = registry.resolveService(key = ServiceKey(name = "", clazz = GetInitializationRequestPayload::class)) as GetInitializationRequestPayload,
+            getUniversalRequestForPayLoad = registry.resolveService(key = ServiceKey(name = "", clazz = GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad
         )
     }
 }

@@ -18,10 +18,10 @@ internal class InitializationRequestPayloadFactory(
      */
     override fun invoke(): GetInitializationRequestPayload {
         return AndroidGetInitializationRequestPayload(
-            getClientInfo = registry.resolveService(key = ServiceKey(name = "", valueClass = GetClientInfo::class)) as GetClientInfo,
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository,
-            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = DeviceInfoRepository::class)) as DeviceInfoRepository,
-            legacyUserConsentRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = LegacyUserConsentRepository::class)) as LegacyUserConsentRepository
+            getClientInfo = registry.resolveService(key = ServiceKey(name = "", clazz = GetClientInfo::class)) as GetClientInfo,
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository,
+            deviceInfoRepository = registry.resolveService(key = ServiceKey(name = "", clazz = DeviceInfoRepository::class)) as DeviceInfoRepository,
+            legacyUserConsentRepository = registry.resolveService(key = ServiceKey(name = "", clazz = LegacyUserConsentRepository::class)) as LegacyUserConsentRepository
         )
     }
 }

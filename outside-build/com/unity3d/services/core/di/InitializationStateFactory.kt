@@ -17,7 +17,7 @@ internal class InitializationStateFactory(
             sessionRepository = registry.resolveService(
                 key = ServiceKey(
                     name = "",
-                    valueClass = SessionRepository::class
+                    clazz = SessionRepository::class
                 )
             ) as SessionRepository
         )

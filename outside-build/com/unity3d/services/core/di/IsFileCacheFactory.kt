@@ -19,13 +19,13 @@ internal class IsFileCacheFactory(
             cacheRepository = registry.resolveService(
                 key = ServiceKey(
                     name = "",
-                    valueClass = CacheRepository::class
+                    clazz = CacheRepository::class
                 )
             ) as CacheRepository,
             sendDiagnosticEvent = registry.resolveService(
                 key = ServiceKey(
                     name = "",
-                    valueClass = SendDiagnosticEvent::class
+                    clazz = SendDiagnosticEvent::class
                 )
             ) as SendDiagnosticEvent
         )

@@ -14,7 +14,7 @@ internal class RequestPolicyFactory(
      */
     override fun invoke(): GetRequestPolicy {
         return AndroidGetAdRequestPolicy(
-            sessionRepository = registry.resolveService(key = ServiceKey(name = "", valueClass = SessionRepository::class)) as SessionRepository
+            sessionRepository = registry.resolveService(key = ServiceKey(name = "", clazz = SessionRepository::class)) as SessionRepository
         )
     }
 }

@@ -17,7 +17,7 @@ internal class SetInitializationStateFactory(
             sessionRepository = registry.resolveService(
                 key = ServiceKey(
                     name = "",
-                    valueClass = SessionRepository::class
+                    clazz = SessionRepository::class
                 )
             ) as SessionRepository
         )

@@ -17,9 +17,9 @@ internal class ShowCoroutineScopeFactory(
      */
     override fun invoke(): o0_2 {
         return module.showCoroutineScope(
-            dispatchers = registry.resolveService(key = ServiceKey(name = "", valueClass = ISDKDispatchers::class)) as ISDKDispatchers,
-            sdkJob = registry.resolveService(key = ServiceKey(name = "sdk", valueClass = k0_2::class)) as k0_2,
-            publicJob = registry.resolveService(key = ServiceKey(name = "public_job", valueClass = c2_2::class)) as c2_2
+            dispatchers = registry.resolveService(key = ServiceKey(name = "", clazz = ISDKDispatchers::class)) as ISDKDispatchers,
+            sdkJob = registry.resolveService(key = ServiceKey(name = "sdk", clazz = k0_2::class)) as k0_2,
+            publicJob = registry.resolveService(key = ServiceKey(name = "public_job", clazz = c2_2::class)) as c2_2
         )
     }
 }
