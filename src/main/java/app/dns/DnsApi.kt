@@ -1,22 +1,22 @@
 package app.dns
 
-import retrofit2.Retrofit as RestClient
+import retrofit2.Retrofit
 
-import retrofit2.http.GET as Get
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface DnsApi {
 
     /**
      * Sends GET resolve?name=<hostname>, relative to the base URL given to the client.
      */
-    @Get("resolve")
+    @GET("resolve")
     suspend fun resolve(
-        @QueryParam("name") name: String
+        @Query("name") name: String
     ): IpResponse
 
     object Factory {
-        fun create(retrofit: RestClient): DnsApi =
+        fun create(retrofit: Retrofit): DnsApi =
             retrofit.create(DnsApi::class.java)
     }
 }

@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit
 import logging.Level
 import logging.LoggingInterceptor
 
-import retrofit2.Retrofit as RestClient
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import okhttp3.Dns
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 
 import kotlinx.coroutines.runBlocking
 
@@ -22,8 +22,8 @@ import json.GsonProvider
  */
 class GoogleDnsResolver : Dns {
     private val dnsRequest: LoggingInterceptor by lazy(DnsRequestFactory)
-    private val httpClient: HttpClient by lazy {
-        HttpClient.Builder()
+    private val httpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
             .connectTimeout(90, TimeUnit.SECONDS)
             .readTimeout(90, TimeUnit.SECONDS)
             .writeTimeout(90, TimeUnit.SECONDS)
@@ -31,7 +31,7 @@ class GoogleDnsResolver : Dns {
             .build()
     }
     internal val api: DnsApi by lazy {
-        val retrofit = RestClient.Builder()
+        val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))

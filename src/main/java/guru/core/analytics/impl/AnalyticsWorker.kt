@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import config.AnalyticsConfig
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import iq.AnalyticsPreferences
-import timber.log.Timber as AppLog
+import timber.log.Timber
 import kq.EventRecorder
 import io.reactivex.Single
 import oq.FileLogTree
@@ -38,10 +38,10 @@ class AnalyticsWorker(
     override fun createWork(): Single<Result> {
         // FileLogTree를 원자적으로 1회만 설치
         if (StartupGuard.Initialized.compareAndSet(false, true)) {
-            AppLog.plant(FileLogTree(context, true))
+            Timber.plant(FileLogTree(context, true))
         }
         val forceUpload = AnalyticsConfig.getInstance().isEnabled("AnalyticsWorker")
-        AppLog.d("OnWork..forceUpload:${forceUpload}")
+        Timber.d("OnWork..forceUpload:${forceUpload}")
         // When the flag is enabled the work ends as success at once, without initializing the
         // database or reading any events.
         return if (forceUpload) {
@@ -49,12 +49,12 @@ class AnalyticsWorker(
         } else {
             GuruAnalyticsDatabase.init(context)
             EventRecorder.init(context)
-            AppLog.d("OnWork..initialized")
+            Timber.d("OnWork..initialized")
             
             val dnsConfig = createDnsConfig(context)
             val eventUploader = EventUploader(context = context, guruRepository = dnsConfig)
             val validateEvents = eventUploader.validateEvents()
-                .doOnSuccess { result -> AppLog.d("validateEvents deleted:${result.first} reset:${result.second}") }
+                .doOnSuccess { result -> Timber.d("validateEvents deleted:${result.first} reset:${result.second}") }
                 .toFlowable()
 
             // Upload starts only after validation succeeds, so the batches of up to 500 are read
@@ -74,7 +74,7 @@ class AnalyticsWorker(
             UploaderFactory.setDnsMode(it)
         }
         val baseUrl = prefs.uploadEventBaseUrl
-        AppLog.tag("AnalyticsWorker").i("baseUrl: $baseUrl useCompositeDns: $mode")
+        Timber.tag("AnalyticsWorker").i("baseUrl: $baseUrl useCompositeDns: $mode")
         if (baseUrl != null) {
             runCatching {
                 if (Uri.parse(baseUrl).scheme?.startsWith("http") == true)
@@ -82,7 +82,7 @@ class AnalyticsWorker(
                     // stored IP list. A parse or config error is only logged and falls through to
                     // it.
                     return UploaderFactory.createForUrl(context, Uri.parse(baseUrl))
-            }.onFailure { AppLog.e("[Worker] Invalid base url: $baseUrl") }
+            }.onFailure { Timber.e("[Worker] Invalid base url: $baseUrl") }
         }
         prefs.uploadIpAddressList?.split("|")?.takeIf { it.isNotEmpty() }?.let {
             UploaderFactory.setUploadIpAddresses(it)

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import jq.EventOptions
-import timber.log.Timber as AppLog
+import timber.log.Timber
 import kq.EventRecorder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.PublishSubject
@@ -60,7 +60,7 @@ internal data object EventSink {
         connectivity.observeNetwork()
             .subscribe { available ->
                 if (networkAvailable.getAndSet(available) != available) {
-                    AppLog.d("Network available: $available")
+                    Timber.d("Network available: $available")
                     emit("NETWORK_AVAILABLE")
                 }
             }
@@ -88,7 +88,7 @@ internal data object EventSink {
      */
     private fun start() {
         if (started.compareAndSet(false, true)) {
-            AppLog.d("EventDispatcher started!")
+            Timber.d("EventDispatcher started!")
             trackSessionStart()
             trackFirstOpen()
             trackInitComplete()
@@ -121,10 +121,10 @@ internal data object EventSink {
         // started is read and set on the executor thread only, so this check and the enqueue
         // cannot interleave with the flush.
         if (started.get()) {
-            AppLog.d("EventDispatcher deliverEvent!")
+            Timber.d("EventDispatcher deliverEvent!")
             store(item, options)
         } else {
-            AppLog.d("EventDispatcher deliverEvent pending!")
+            Timber.d("EventDispatcher deliverEvent pending!")
             pendingEvents.offer(PendingEvent((item), options))
         }
     }
@@ -243,7 +243,7 @@ internal data object EventSink {
      * 큐가 비어있으면 아무 동작도 하지 않습니다.
      */
     private fun dispatchPendingEvents() {
-        AppLog.d("EventDispatcher dispatchPendingEvent ${pendingEvents.size}!")
+        Timber.d("EventDispatcher dispatchPendingEvent ${pendingEvents.size}!")
         if (!pendingEvents.isEmpty()) {
             while (true) {
                 val next = pendingEvents.poll() ?: break

@@ -11,7 +11,7 @@ import storage.EventDao
 
 import java.lang.ref.SoftReference
 
-import timber.log.Timber as AnalyticsLog
+import timber.log.Timber
 
 import migration.AnalyticsMigrations
 
@@ -67,12 +67,12 @@ abstract class GuruAnalyticsDatabase : RoomDatabase() {
         // Logs when the database is created and opened
         class DatabaseLogCallback : RoomDatabase.Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
-                AnalyticsLog.d("database onCreate")
+                Timber.d("database onCreate")
                 super.onCreate(db)
             }
 
             override fun onOpen(db: SupportSQLiteDatabase) {
-                AnalyticsLog.d("database onOpen")
+                Timber.d("database onOpen")
                 super.onOpen(db)
             }
         }

@@ -1,7 +1,7 @@
 package guru.core.analytics.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty snapshot reads as all flags false, all counts zero and no
@@ -9,49 +9,49 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class GuruAnalyticsAuditSnapshot(
-    @c_2("initialized")
+    @SerializedName("initialized")
     val initialized: Boolean = false,
 
-    @c_2("engineInitialized")
+    @SerializedName("engineInitialized")
     val engineInitialized: Boolean = false,
 
-    @c_2("useCronet")
+    @SerializedName("useCronet")
     val useCronet: Boolean = false,
 
-    @c_2("eventDispatcherStarted")
+    @SerializedName("eventDispatcherStarted")
     val eventDispatcherStarted: Boolean = false,
 
-    @c_2("fgHelperInitialized")
+    @SerializedName("fgHelperInitialized")
     val fgHelperInitialized: Boolean = false,
 
-    @c_2("connectionState")
+    @SerializedName("connectionState")
     val connectionState: Boolean = false,
 
-    @c_2("total")
+    @SerializedName("total")
     val total: Int = 0,
 
-    @c_2("deleted")
+    @SerializedName("deleted")
     val deleted: Int = 0,
 
-    @c_2("uploaded")
+    @SerializedName("uploaded")
     val uploaded: Int = 0,
 
-    @c_2("sessionUploaded")
+    @SerializedName("sessionUploaded")
     val sessionUploaded: Int = 0,
 
-    @c_2("sessionDeleted")
+    @SerializedName("sessionDeleted")
     val sessionDeleted: Int = 0,
 
-    @c_2("sessionTotal")
+    @SerializedName("sessionTotal")
     val sessionTotal: Int = 0,
 
-    @c_2("uploadReady")
+    @SerializedName("uploadReady")
     val uploadReady: Boolean = false,
 
-    @c_2("dnsMode")
+    @SerializedName("dnsMode")
     val dnsMode: Int = 0,
 
-    @c_2("serverIp")
+    @SerializedName("serverIp")
     var serverIp: String = ""
 
 
