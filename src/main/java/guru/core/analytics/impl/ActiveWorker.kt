@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import kq.EventRecorder as EventManager
+import kq.EventRecorder
 import guru.core.analytics.data.model.EventItem
 import io.reactivex.Single
 import timber.log.Timber
@@ -13,7 +13,6 @@ import iq.AnalyticsPreferences
 import monitor.AnalyticsMonitor
 import monitor.MonitorEvent
 import stats.UploadStats
-import guru.core.analytics.impl.EventUploader.Logger as SessionTracker
 import repository.GuruRepository
 import upload.UploaderFactory
 import utils.JsonUtils
@@ -30,23 +29,20 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
         }
         Timber.d("Active OnWork...")
 
-        val result = UploadStats
-
-
         val properties = mapOf(
 
-            Pair<String, Any>("uploaded", result.getUploadedEvents()),
-            Pair<String, Any>("total", result.getTotalEvents()),
-            Pair<String, Any>("uid", EventManager.getProperty("uid") ?: ""),
-            Pair<String, Any>("fid", EventManager.getProperty("firebaseId") ?: ""),
-            Pair<String, Any>("method", "worker"),
-            Pair<String, Any>("server", result.getServer()),
+            "uploaded" to UploadStats.getUploadedEvents(),
+            "total" to UploadStats.getTotalEvents(),
+            "uid" to (EventRecorder.getProperty("uid") ?: ""),
+            "fid" to (EventRecorder.getProperty("firebaseId") ?: ""),
+            "method" to "worker",
+            "server" to UploadStats.getServer(),
         )
         val event = EventItem(
             "session_active", "success", params = properties
         )
-        EventManager.init(context)
-        val entity = EventManager.createEntity(event, 5)
+        EventRecorder.init(context)
+        val entity = EventRecorder.createEntity(event, 5)
 
         val payload = JsonUtils.toJson(listOf(entity))
         // Any upload error becomes Result.failure() through onError, so WorkManager does not retry
@@ -58,9 +54,9 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
                 Timber.i("active success! $it")
                 // Logging the entity, reporting and marking the session started happen only after
                 // a successful upload.
-                SessionTracker.logEntity(entity)
+                EventUploader.Logger.logEntity(entity)
                 AnalyticsMonitor.getInstance().logEvent(MonitorEvent.EVENT_SESSION_ACTIVE)
-                SessionTracker.setStarted(true)
+                EventUploader.Logger.setStarted(true)
 
             }.onErrorReturn(::onError)
 
@@ -73,8 +69,8 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
      */
     private fun createUploader(): GuruRepository {
         val pref = AnalyticsPreferences.getInstance(context)
-        val useCompositeDns = pref.dnsMode ?: 0
-        UploaderFactory.setDnsMode(useCompositeDns)
+        val dnsMode = pref.dnsMode ?: 0
+        UploaderFactory.setDnsMode(dnsMode)
         val baseUrl = pref.uploadEventBaseUrl
 
         // ----------------------- 1. Do we have an explicitly configured base-URL? --------------------- //
@@ -100,7 +96,7 @@ class ActiveWorker(private val context: Context, workerParams: WorkerParameters)
         if (!ipList.isNullOrEmpty()) {
             UploaderFactory.setUploadIpAddresses(ipList)
         }
-        Timber.tag("ActiveWorker").i("baseUrl: $baseUrl useCompositeDns: $useCompositeDns uploadIpAddress:$ipList")
+        Timber.tag("ActiveWorker").i("baseUrl: $baseUrl useCompositeDns: $dnsMode uploadIpAddress:$ipList")
 
 
         // ------------------------- 3. Last resort – default uploader ---------------- //

@@ -51,8 +51,8 @@ class AnalyticsWorker(
             EventRecorder.init(context)
             Timber.d("OnWork..initialized")
             
-            val dnsConfig = createDnsConfig(context)
-            val eventUploader = EventUploader(context = context, guruRepository = dnsConfig)
+            val guruRepository = createUploader(context)
+            val eventUploader = EventUploader(context = context, guruRepository = guruRepository)
             val validateEvents = eventUploader.validateEvents()
                 .doOnSuccess { result -> Timber.d("validateEvents deleted:${result.first} reset:${result.second}") }
                 .toFlowable()
@@ -66,7 +66,7 @@ class AnalyticsWorker(
         }
     }
 
-    private fun createDnsConfig(context: Context): GuruRepository {
+    private fun createUploader(context: Context): GuruRepository {
         val prefs = AnalyticsPreferences.getInstance(context)
         // An unset mode counts as 0. It is applied before the base URL check, so it holds on both
         // return paths.
@@ -78,7 +78,7 @@ class AnalyticsWorker(
         if (baseUrl != null) {
             runCatching {
                 if (Uri.parse(baseUrl).scheme?.startsWith("http") == true)
-                    // This return leaves createDnsConfig, so an http or https base URL skips the
+                    // This return leaves createUploader, so an http or https base URL skips the
                     // stored IP list. A parse or config error is only logged and falls through to
                     // it.
                     return UploaderFactory.createForUrl(context, Uri.parse(baseUrl))

@@ -51,8 +51,8 @@ class EventUploader(
     /**
      * Lazy, so the preference store is created only when first read.
      */
-    private val sessionStore: AnalyticsPreferences by lazy { AnalyticsPreferences.getInstance(context) }
-    private val eventStore: NetworkMonitor by lazy { NetworkMonitor.getInstance(context)}
+    private val preferences: AnalyticsPreferences by lazy { AnalyticsPreferences.getInstance(context) }
+    private val networkMonitor: NetworkMonitor by lazy { NetworkMonitor.getInstance(context)}
     private var disposables = CompositeDisposable()
     private val started = AtomicBoolean(false)
     private var uploadEnabled = true
@@ -81,9 +81,9 @@ class EventUploader(
      * A missing stored count reads as 0, so the statistics never carry nulls.
      */
     fun getStatistics() = GuruAnalyticsAuditSnapshot(
-        total = sessionStore.eventCountAll ?: 0,
-        deleted = sessionStore.eventCountDeleted ?: 0,
-        uploaded = sessionStore.eventCountUploaded ?: 0
+        total = preferences.eventCountAll ?: 0,
+        deleted = preferences.eventCountDeleted ?: 0,
+        uploaded = preferences.eventCountUploaded ?: 0
     )
 
     private fun sendSessionActiveEvent() {
@@ -121,7 +121,7 @@ class EventUploader(
                 Flowable.interval(5L, pollPeriod, TimeUnit.SECONDS).onBackpressureDrop(),
                 EventSink.events().map { ForceTriggerLogger.invoke(it) },
                 BiFunction { _: Long, _: Unit ->
-                val networkAvailable = try { eventStore.isNetworkAvailable() } catch (e: Throwable){
+                val networkAvailable = try { networkMonitor.isNetworkAvailable() } catch (e: Throwable){
                     Logger.error("networkAvailable error: $e")
                     // If the network check throws, the last value stored in UploadStats is reused.
                     UploadStats.isNetworkAvailable()
@@ -188,14 +188,14 @@ class EventUploader(
             .doOnSuccess {
                 // The persisted total is read back and increased by the chunk size, so counts add
                 // up across sessions. The session count is kept separately.
-                val allUploadedCount = (sessionStore.eventCountUploaded ?: 0) + chunk.size
-                sessionStore.eventCountUploaded = allUploadedCount
+                val allUploadedCount = (preferences.eventCountUploaded ?: 0) + chunk.size
+                preferences.eventCountUploaded = allUploadedCount
                 UploadStats.setUploadedCount(allUploadedCount)
                 UploadStats.setSessionUploadedCount(UploadStats.getSessionUploadedCount() + chunk.size)
                 val params = mapOf(
                     "count" to chunk.size,
                     "eventNames" to chunk.joinToString(",", transform = EventNameExtractor),
-                    "allUploadedCount" to sessionStore.eventCountUploaded
+                    "allUploadedCount" to preferences.eventCountUploaded
                 )
                 Logger.debug("uploadEvents success: $params")
                 AnalyticsMonitor
@@ -231,10 +231,10 @@ class EventUploader(
         if (started.compareAndSet(false, true)) {
             Timing.mark("SESSION_START")
             removeExpiredEvents()
-            eventStore.refresh()
+            networkMonitor.refresh()
             // Any failure here is only logged, so the scheduled work below still starts.
             try {
-                if(eventStore.isNetworkAvailable()){
+                if(networkMonitor.isNetworkAvailable()){
                     sendSessionActiveEvent()
                     Logger.debug("[1] session started!")
                 }else{
@@ -382,8 +382,8 @@ class EventUploader(
             // Counters and the monitor event change only when rows were actually deleted. The
             // result is emitted either way.
             if (result.first > 0) {
-                val allDeleteCount = (uploader.sessionStore.eventCountDeleted ?: 0) + result.first
-                uploader.sessionStore.eventCountDeleted = allDeleteCount
+                val allDeleteCount = (uploader.preferences.eventCountDeleted ?: 0) + result.first
+                uploader.preferences.eventCountDeleted = allDeleteCount
                 UploadStats.setDeletedCount(allDeleteCount)
                 UploadStats.setSessionDeletedCount(UploadStats.getSessionDeletedCount() + result.first)
 
@@ -393,7 +393,7 @@ class EventUploader(
                         MonitorEvent.DELETE_EXPIRED,
                         mapOf(
                             "expiredCount" to result.first,
-                            "allDeleteCount" to uploader.sessionStore.eventCountDeleted
+                            "allDeleteCount" to uploader.preferences.eventCountDeleted
                         )
                     )
             }
