@@ -33,7 +33,7 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
         } ?: mutableMapOf()
     }
     @Volatile
-    private var database: DnsApi? = null
+    private var dnsApi: DnsApi? = null
 
     override fun lookup(hostname: String): List<InetAddress> {
         val ipList = try {
@@ -88,11 +88,11 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
     }
 
     private fun lookupByGoogleDns(hostname: String): List<InetAddress> {
-        val database = getDatabase(context)
+        val dnsApi = getDnsApi(context)
         // runBlocking holds the calling thread until the API answer arrives.
         val ipList = runBlocking {
             // Keep only A records (type 1)
-            database.resolve(hostname).answer
+            dnsApi.resolve(hostname).answer
                 ?.toMutableList()
                 ?.filter { it.type == 1 }
                 ?.mapNotNull { it.data }
@@ -129,10 +129,10 @@ class CustomDns(private val context: Context, private val hosts: List<String>?) 
         throw UnknownHostException("Broken remote config lookup of ${hostname}")
     }
 
-    private fun getDatabase(context: Context): DnsApi {
+    private fun getDnsApi(context: Context): DnsApi {
         // Locking makes concurrent first calls share one DnsApi instance.
         synchronized(this) {
-            return database ?: GoogleDnsResolver().api.also { database = it }
+            return dnsApi ?: GoogleDnsResolver().api.also { dnsApi = it }
         }
     }
 }

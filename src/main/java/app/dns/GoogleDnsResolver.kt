@@ -1,5 +1,6 @@
 package app.dns
 
+import android.util.Log
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -21,13 +22,13 @@ import json.GsonProvider
  * Resolves names through the dns.google.com JSON endpoint and keeps only IPv4 (type 1) answers.
  */
 class GoogleDnsResolver : Dns {
-    private val dnsRequest: LoggingInterceptor by lazy(DnsRequestFactory)
+    private val loggingInterceptor: LoggingInterceptor by lazy(LoggingInterceptorFactory)
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(90, TimeUnit.SECONDS)
             .readTimeout(90, TimeUnit.SECONDS)
             .writeTimeout(90, TimeUnit.SECONDS)
-            .addInterceptor(dnsRequest)
+            .addInterceptor(loggingInterceptor)
             .build()
     }
     internal val api: DnsApi by lazy {
@@ -69,11 +70,11 @@ class GoogleDnsResolver : Dns {
     /**
      * The logging interceptor is built only when the HTTP client is first used.
      */
-    private object DnsRequestFactory : () -> LoggingInterceptor {
+    private object LoggingInterceptorFactory : () -> LoggingInterceptor {
         override fun invoke() =
             LoggingInterceptor.Builder()
                 .setLevel(Level.BASIC)
-                .log(4)
+                .log(Log.INFO)
                 .request("DnsRequest")
                 .response("DnsResponse")
                 .build()
