@@ -133,7 +133,7 @@ class MyVideoWatermarkPlugin : FlutterPlugin, MethodCallHandler {
                   return@launch
               }
 
-              Log.d("MyVideoWatermarkPlugin", "Watermark image loaded successfully, size: ${bitmap?.width}x${bitmap?.height}")
+              Log.d("MyVideoWatermarkPlugin", "Watermark image loaded successfully, size: ${bitmap.width}x${bitmap.height}")
 
               // From here on, success, failure and cancel are reported through ProcessingListener
               // rather than this coroutine.

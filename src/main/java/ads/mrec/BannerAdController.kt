@@ -52,8 +52,7 @@ class BannerAdController(
         fun getOrCreate(viewId: Int, channel: MethodChannel): BannerAdController {
             get(viewId)?.let { return it }
 
-            val controller = BannerAdController(viewId, channel)
-            return controller
+            return BannerAdController(viewId, channel)
         }
 
 

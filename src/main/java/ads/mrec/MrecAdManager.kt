@@ -6,7 +6,6 @@ import android.util.SparseArray
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.widget.FrameLayout
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
@@ -157,8 +156,7 @@ class MrecAdManager(private val containerId: Int, private val channel: MethodCha
             mrecLayout.removeAllViews()
             // The old container must leave its parent before a new one with the same id is added.
             // Otherwise findViewById could return the stale one.
-            val parent: ViewParent = mrecLayout.getParent()
-            (parent as ViewGroup).removeView(mrecLayout)
+            (mrecLayout.parent as ViewGroup).removeView(mrecLayout)
             mrecLayout = null
         }
 
