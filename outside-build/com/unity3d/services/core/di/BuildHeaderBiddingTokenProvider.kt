@@ -12,17 +12,16 @@ import com.unity3d.ads.core.domain.GetInitializationData
 import com.unity3d.ads.core.domain.GetLimitedSessionToken
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class BuildHeaderBiddingTokenProvider(private val registry: ServicesRegistry): v_2<BuildHeaderBiddingToken>(0), a_2<BuildHeaderBiddingToken> {
+internal class BuildHeaderBiddingTokenProvider(private val registry: ServicesRegistry): Lambda<BuildHeaderBiddingToken>(0), Function0<BuildHeaderBiddingToken> {
     override fun invoke(): BuildHeaderBiddingToken {
         // Nine dependencies are passed positionally, each looked up by class with an empty name.
         // Every cast yields a distinct type, so a misordered argument against typed parameters
         // fails to compile rather than wiring the wrong instance. Every invoke resolves all nine,
         // so any missing registration stops token building.
-        return AndroidBuildHeaderBiddingToken(registry.resolveService(ServiceKey("", p0_2.b(GetByteStringId::class.java))) as GetByteStringId, registry.resolveService(ServiceKey("", p0_2.b(GetClientInfo::class.java))) as GetClientInfo, registry.resolveService(ServiceKey("", p0_2.b(GetSharedDataTimestamps::class.java))) as GetSharedDataTimestamps, registry.resolveService(ServiceKey("", p0_2.b(GetLimitedSessionToken::class.java))) as GetLimitedSessionToken, registry.resolveService(ServiceKey("", p0_2.b(GetInitializationData::class.java))) as GetInitializationData, registry.resolveService(ServiceKey("", p0_2.b(DeviceInfoRepository::class.java))) as DeviceInfoRepository, registry.resolveService(ServiceKey("", p0_2.b(SessionRepository::class.java))) as SessionRepository, registry.resolveService(ServiceKey("", p0_2.b(CampaignRepository::class.java))) as CampaignRepository, registry.resolveService(ServiceKey("", p0_2.b(TcfRepository::class.java))) as TcfRepository)
+        return AndroidBuildHeaderBiddingToken(registry.resolveService(ServiceKey("", GetByteStringId::class)) as GetByteStringId, registry.resolveService(ServiceKey("", GetClientInfo::class)) as GetClientInfo, registry.resolveService(ServiceKey("", GetSharedDataTimestamps::class)) as GetSharedDataTimestamps, registry.resolveService(ServiceKey("", GetLimitedSessionToken::class)) as GetLimitedSessionToken, registry.resolveService(ServiceKey("", GetInitializationData::class)) as GetInitializationData, registry.resolveService(ServiceKey("", DeviceInfoRepository::class)) as DeviceInfoRepository, registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, registry.resolveService(ServiceKey("", CampaignRepository::class)) as CampaignRepository, registry.resolveService(ServiceKey("", TcfRepository::class)) as TcfRepository)
     }
 }

@@ -5,15 +5,14 @@ import com.unity3d.ads.core.domain.CacheFile
 import com.unity3d.ads.core.domain.CommonCacheFile
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class CacheFileProvider(private val registry: ServicesRegistry): v_2<CacheFile>(0), a_2<CacheFile> {
+internal class CacheFileProvider(private val registry: ServicesRegistry): Lambda<CacheFile>(0), Function0<CacheFile> {
     override fun invoke(): CacheFile {
         // Same two lookups, in the same order, as ClearCacheProvider. Reordering CommonCacheFile's
         // constructor means reordering these lookups too.
-        return CommonCacheFile(registry.resolveService(ServiceKey("", p0_2.b(CacheRepository::class.java))) as CacheRepository, registry.resolveService(ServiceKey("", p0_2.b(SendDiagnosticEvent::class.java))) as SendDiagnosticEvent)
+        return CommonCacheFile(registry.resolveService(ServiceKey("", CacheRepository::class)) as CacheRepository, registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
     }
 }

@@ -4,15 +4,14 @@ import com.unity3d.ads.core.data.repository.AdRepository
 import com.unity3d.ads.core.domain.CommonGetAdObject
 import com.unity3d.ads.core.domain.GetAdObject
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class GetAdObjectProvider(private val registry: ServicesRegistry): v_2<GetAdObject>(0), a_2<GetAdObject> {
+internal class GetAdObjectProvider(private val registry: ServicesRegistry): Lambda<GetAdObject>(0), Function0<GetAdObject> {
     override fun invoke(): GetAdObject {
         // Resolves the same AdRepository key as ShowProvider, so both receive that one
         // registration.
-        return CommonGetAdObject(registry.resolveService(ServiceKey("", p0_2.b(AdRepository::class.java))) as AdRepository)
+        return CommonGetAdObject(registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository)
     }
 }

@@ -3,11 +3,11 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.AndroidGenerateByteStringId
 import com.unity3d.ads.core.domain.GetByteStringId
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal object GetByteStringIdProvider: v_2<GetByteStringId>(0), a_2<GetByteStringId> {
+internal object GetByteStringIdProvider: Lambda<GetByteStringId>(0), Function0<GetByteStringId> {
     override fun invoke(): GetByteStringId {
         // GetByteStringId is backed by AndroidGenerateByteStringId, built anew on each call.
         return AndroidGenerateByteStringId()

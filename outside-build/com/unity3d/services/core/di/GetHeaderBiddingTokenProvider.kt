@@ -4,15 +4,14 @@ import com.unity3d.ads.core.domain.BuildHeaderBiddingToken
 import com.unity3d.ads.core.domain.CommonGetHeaderBiddingToken
 import com.unity3d.ads.core.domain.GetHeaderBiddingToken
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class GetHeaderBiddingTokenProvider(private val registry: ServicesRegistry): v_2<GetHeaderBiddingToken>(0), a_2<GetHeaderBiddingToken> {
+internal class GetHeaderBiddingTokenProvider(private val registry: ServicesRegistry): Lambda<GetHeaderBiddingToken>(0), Function0<GetHeaderBiddingToken> {
     override fun invoke(): GetHeaderBiddingToken {
         // Wraps whatever the BuildHeaderBiddingToken registration yields. Changes in
         // BuildHeaderBiddingTokenProvider reach callers without touching this file.
-        return CommonGetHeaderBiddingToken(registry.resolveService(ServiceKey("", p0_2.b(BuildHeaderBiddingToken::class.java))) as BuildHeaderBiddingToken)
+        return CommonGetHeaderBiddingToken(registry.resolveService(ServiceKey("", BuildHeaderBiddingToken::class)) as BuildHeaderBiddingToken)
     }
 }

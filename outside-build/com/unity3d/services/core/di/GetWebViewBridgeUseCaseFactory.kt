@@ -3,18 +3,18 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.CommonGetWebViewBridgeUseCase
 import com.unity3d.ads.core.domain.GetWebViewBridgeUseCase
 
-import fx.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class GetWebViewBridgeUseCaseFactory(
     private val registry: ServicesRegistry
 ) : () -> GetWebViewBridgeUseCase {
     /**
-     * Resolves j0_2 by the "default_dispatcher" name, which must match the name it was registered
+     * Resolves CoroutineDispatcher by the "default_dispatcher" name, which must match the name it was registered
      * under.
      */
     override fun invoke(): GetWebViewBridgeUseCase {
         return CommonGetWebViewBridgeUseCase(
-            defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", j0_2::class))
+            defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class))
         )
     }
 }

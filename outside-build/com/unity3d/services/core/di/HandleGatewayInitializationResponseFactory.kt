@@ -6,13 +6,13 @@ import com.unity3d.ads.core.domain.AndroidHandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 
-import fx.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class HandleGatewayInitializationResponseFactory(
     private val registry: ServicesRegistry
 ) : () -> HandleGatewayInitializationResponse {
     /**
-     * The transaction and token scope factories both produce o0_2, so the "transaction_scope" name
+     * The transaction and token scope factories both produce CoroutineScope, so the "transaction_scope" name
      * is what selects the scope passed as transactionCoroutineScope.
      */
     override fun invoke(): HandleGatewayInitializationResponse {
@@ -20,7 +20,7 @@ internal class HandleGatewayInitializationResponseFactory(
             transactionEventManager = registry.resolveService(ServiceKey("", TransactionEventManager::class)),
             triggerInitializationCompletedRequest = registry.resolveService(ServiceKey("", TriggerInitializationCompletedRequest::class)),
             sessionRepository = registry.resolveService(ServiceKey("", SessionRepository::class)),
-            transactionCoroutineScope = registry.resolveService(ServiceKey("transaction_scope", o0_2::class))
+            transactionCoroutineScope = registry.resolveService(ServiceKey("transaction_scope", CoroutineScope::class))
         )
     }
 }

@@ -17,7 +17,7 @@ import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
 
-import fx.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Wires fifteen services into AndroidInitializeBoldSDK; each is looked up when invoke runs, so all
@@ -27,11 +27,11 @@ internal class InitializeBoldSDKFactory(
     private val registry: ServicesRegistry
 ) : () -> InitializeBoldSDK {
     override fun invoke(): InitializeBoldSDK {
-        // Only two keys carry names: j0_2 under "default_dispatcher" and GetRequestPolicy under
+        // Only two keys carry names: CoroutineDispatcher under "default_dispatcher" and GetRequestPolicy under
         // "init_req". That name is what separates it from the operative and other policies of the
         // same type. ConfigurationReader goes in as configurationLoader.
         return AndroidInitializeBoldSDK(
-            defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", j0_2::class)),
+            defaultDispatcher = registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
             initializeOMSDK = registry.resolveService(ServiceKey("", InitializeOMSDK::class)),
             getInitializationRequest = registry.resolveService(ServiceKey("", GetInitializationRequest::class)),
             getInitRequestPolicy = registry.resolveService(ServiceKey("init_req", GetRequestPolicy::class)),

@@ -2,19 +2,18 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import fx.c2_2
-import fx.k0_2
-import fx.o0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class LoadCoroutineScopeProvider(private val module: UnityAdsModule, private val registry: ServicesRegistry): v_2<o0_2>(0), a_2<o0_2> {
-    override fun invoke(): o0_2 {
+internal class LoadCoroutineScopeProvider(private val module: UnityAdsModule, private val registry: ServicesRegistry): Lambda<CoroutineScope>(0), Function0<CoroutineScope> {
+    override fun invoke(): CoroutineScope {
         // Same three lookups as InitCoroutineScopeProvider, but the scope comes from
         // loadCoroutineScope rather than initCoroutineScope.
-        return module.loadCoroutineScope(registry.resolveService(ServiceKey("", p0_2.b(ISDKDispatchers::class.java))) as ISDKDispatchers, registry.resolveService(ServiceKey("sdk", p0_2.b(k0_2::class.java))) as k0_2, registry.resolveService(ServiceKey("public_job", p0_2.b(c2_2::class.java))) as c2_2)
+        return module.loadCoroutineScope(registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)) as CoroutineExceptionHandler, registry.resolveService(ServiceKey("public_job", Job::class)) as Job)
     }
 }

@@ -4,15 +4,14 @@ import com.unity3d.ads.core.data.datasource.MediationDataSource
 import com.unity3d.ads.core.data.repository.AndroidMediationRepository
 import com.unity3d.ads.core.data.repository.MediationRepository
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class MediationRepositoryProvider(private val registry: ServicesRegistry): v_2<MediationRepository>(0), a_2<MediationRepository> {
+internal class MediationRepositoryProvider(private val registry: ServicesRegistry): Lambda<MediationRepository>(0), Function0<MediationRepository> {
     override fun invoke(): MediationRepository {
         // Each call builds a new AndroidMediationRepository. The resolved source must be a
         // MediationDataSource, or the cast throws ClassCastException.
-        return AndroidMediationRepository(registry.resolveService(ServiceKey("", p0_2.b(MediationDataSource::class.java))) as MediationDataSource)
+        return AndroidMediationRepository(registry.resolveService(ServiceKey("", MediationDataSource::class)) as MediationDataSource)
     }
 }

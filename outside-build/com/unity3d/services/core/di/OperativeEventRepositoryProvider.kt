@@ -2,11 +2,11 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.OperativeEventRepository
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal object OperativeEventRepositoryProvider: v_2<OperativeEventRepository>(0), a_2<OperativeEventRepository> {
+internal object OperativeEventRepositoryProvider: Lambda<OperativeEventRepository>(0), Function0<OperativeEventRepository> {
     override fun invoke(): OperativeEventRepository {
         // With no dependencies, every call constructs a new OperativeEventRepository.
         return OperativeEventRepository()

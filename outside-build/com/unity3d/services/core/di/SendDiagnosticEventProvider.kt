@@ -5,15 +5,14 @@ import com.unity3d.ads.core.domain.AndroidSendDiagnosticEvent
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventRequest
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class SendDiagnosticEventProvider(private val registry: ServicesRegistry): v_2<SendDiagnosticEvent>(0), a_2<SendDiagnosticEvent> {
+internal class SendDiagnosticEventProvider(private val registry: ServicesRegistry): Lambda<SendDiagnosticEvent>(0), Function0<SendDiagnosticEvent> {
     override fun invoke(): SendDiagnosticEvent {
         // SessionRepository, Show, CacheFile, ClearCache and the WebView error providers all
         // resolve this binding by class. Changing it therefore affects each of them.
-        return AndroidSendDiagnosticEvent(registry.resolveService(ServiceKey("", p0_2.b(DiagnosticEventRepository::class.java))) as DiagnosticEventRepository, registry.resolveService(ServiceKey("", p0_2.b(GetDiagnosticEventRequest::class.java))) as GetDiagnosticEventRequest)
+        return AndroidSendDiagnosticEvent(registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)) as DiagnosticEventRepository, registry.resolveService(ServiceKey("", GetDiagnosticEventRequest::class)) as GetDiagnosticEventRequest)
     }
 }

@@ -4,15 +4,14 @@ import com.unity3d.ads.core.domain.AndroidSendWebViewClientErrorDiagnostics
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class SendWebViewClientErrorDiagnosticsProvider(private val registry: ServicesRegistry): v_2<SendWebViewClientErrorDiagnostics>(0), a_2<SendWebViewClientErrorDiagnostics> {
+internal class SendWebViewClientErrorDiagnosticsProvider(private val registry: ServicesRegistry): Lambda<SendWebViewClientErrorDiagnostics>(0), Function0<SendWebViewClientErrorDiagnostics> {
     override fun invoke(): SendWebViewClientErrorDiagnostics {
         // The single dependency is SendDiagnosticEvent, looked up by class on every invoke. A
         // missing or mistyped registration fails here.
-        return AndroidSendWebViewClientErrorDiagnostics(registry.resolveService(ServiceKey("", p0_2.b(SendDiagnosticEvent::class.java))) as SendDiagnosticEvent)
+        return AndroidSendWebViewClientErrorDiagnostics(registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
     }
 }

@@ -6,15 +6,14 @@ import com.unity3d.ads.core.domain.AndroidShow
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.Show
 
-import uw.a_2
+import kotlin.jvm.functions.Function0
 
-import vw.p0_2
-import vw.v_2
+import kotlin.jvm.internal.Lambda
 
-internal class ShowProvider(private val registry: ServicesRegistry): v_2<Show>(0), a_2<Show> {
+internal class ShowProvider(private val registry: ServicesRegistry): Lambda<Show>(0), Function0<Show> {
     override fun invoke(): Show {
         // Arguments follow the constructor order: ad repository, game server ID reader, diagnostic
         // sender. Any new AndroidShow parameter needs its lookup added in the same position.
-        return AndroidShow(registry.resolveService(ServiceKey("", p0_2.b(AdRepository::class.java))) as AdRepository, registry.resolveService(ServiceKey("", p0_2.b(GameServerIdReader::class.java))) as GameServerIdReader, registry.resolveService(ServiceKey("", p0_2.b(SendDiagnosticEvent::class.java))) as SendDiagnosticEvent)
+        return AndroidShow(registry.resolveService(ServiceKey("", AdRepository::class)) as AdRepository, registry.resolveService(ServiceKey("", GameServerIdReader::class)) as GameServerIdReader, registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent)
     }
 }

@@ -8,7 +8,7 @@ import com.unity3d.ads.core.domain.events.GetTransactionData
 import com.unity3d.ads.core.domain.events.GetTransactionRequest
 import com.unity3d.services.store.StoreMonitor
 
-import fx.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda
 internal class TransactionEventManagerFactory(val registry: ServicesRegistry) : Lambda<TransactionEventManager>(0), Function0<TransactionEventManager> {
     override fun invoke(): TransactionEventManager {
         // Seven positional arguments in TransactionEventManager's constructor order. Two are named
-        // registrations: the o0_2 under "transaction_scope" and the ByteStringDataSource under
+        // registrations: the CoroutineScope under "transaction_scope" and the ByteStringDataSource under
         // "iap_transaction.pb", distinct from the "glinfo.pb" store. Dropping a name would resolve
         // a different registration.
         return TransactionEventManager(
-                registry.resolveService(ServiceKey("transaction_scope", o0_2::class)),
+                registry.resolveService(ServiceKey("transaction_scope", CoroutineScope::class)),
                 registry.resolveService(ServiceKey("", StoreMonitor::class)),
                 registry.resolveService(ServiceKey("", GetTransactionData::class)),
                 registry.resolveService(ServiceKey("", GetTransactionRequest::class)),
