@@ -9,7 +9,7 @@ import androidx.datastore.core.DataMigration
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ByteStringStoreFlowFactory(val registry: ServicesRegistry) : Lambda<DataMigration<ByteStringStoreOuterClass.ByteStringStore>>(0), Function0<DataMigration<ByteStringStoreOuterClass.ByteStringStore>> {
+internal class FetchGLInfoDataMigrationFactory(val registry: ServicesRegistry) : Lambda<DataMigration<ByteStringStoreOuterClass.ByteStringStore>>(0), Function0<DataMigration<ByteStringStoreOuterClass.ByteStringStore>> {
     override fun invoke(): DataMigration<ByteStringStoreOuterClass.ByteStringStore> {
         // FetchGLInfoDataMigration is returned as the DataMigration value, so it must be that type; its only
         // dependency is GetOpenGLRendererInfo.
