@@ -161,7 +161,7 @@ class EventUploader(
             .concatMap { batchEvents(it) }
             .flatMapSingle { uploadBatch(it) }
             .filter(NonEmptyCheck)
-            .doOnNext(EventSaver(eventDao))
+            .doOnNext(DeleteUploadedEvents(eventDao))
     }
 
     private fun batchEvents(events: List<EventEntity>): Flowable<List<EventEntity>> {
